@@ -1,0 +1,76 @@
+package com.ixnevex.cloud.webtv.yunshang.education.home.teacher.course.detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.weavey.loading.lib.LoadingLayout;
+
+/**
+ * Binds the three views from source and sends clicks on the back and add buttons to onViewClicked.
+ */
+public class EduCourseDetailTeacherActivity_ViewBinding<T extends EduCourseDetailTeacherActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Button references are kept so unbind can detach their listeners.
+   */
+  private View view2131296442;
+
+  private View view2131296351;
+
+  @UiThread
+  public EduCourseDetailTeacherActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // These lookups throw if the view is missing from the layout or has a different type.
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.loadMask = Utils.findRequiredViewAsType(source, R.id.load_mask, "field 'loadMask'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
+    view2131296442 = view;
+    // The debouncing listener ignores a click that arrives while an earlier one is still being
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.add_btn, "method 'onViewClicked'");
+    view2131296351 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A null target marks the bindings as already cleared, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recycleView = null;
+    target.refresh = null;
+    target.loadMask = null;
+
+    view2131296442.setOnClickListener(null);
+    view2131296442 = null;
+    view2131296351.setOnClickListener(null);
+    view2131296351 = null;
+
+    this.target = null;
+  }
+}
