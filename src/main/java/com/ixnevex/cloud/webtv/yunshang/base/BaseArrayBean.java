@@ -1,0 +1,19 @@
+package com.ixnevex.cloud.webtv.yunshang.base;
+
+public class BaseArrayBean {
+    private int code;
+    private String message;
+    private String[] data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String[] getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixnevex.cloud.webtv.yunshang.entity;
+
+public class ArticleDetailBeanTwo {
+}

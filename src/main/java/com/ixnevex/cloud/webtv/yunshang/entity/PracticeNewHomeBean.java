@@ -1,0 +1,34 @@
+package com.ixnevex.cloud.webtv.yunshang.entity;
+
+import java.util.List;
+
+public class PracticeNewHomeBean {
+    private int actCount;
+    private int volCount;
+    private String catalogId;
+    private List<RecActBean> recAct;
+    private List<NewsBean> news;
+
+    public int getActCount() {
+        return actCount;
+    }
+
+    public int getVolCount() {
+        return volCount;
+    }
+
+    public String getCatalogId() {
+        return catalogId;
+    }
+
+    public List<RecActBean> getRecAct() {
+        return recAct;
+    }
+
+    public List<NewsBean> getNews() {
+        return news;
+    }
+
+    public static class RecActBean {
+    }
+}

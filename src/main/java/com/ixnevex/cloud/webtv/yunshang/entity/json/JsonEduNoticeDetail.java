@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.EduClassNoticeBean;
+
+public class JsonEduNoticeDetail {
+    private int code;
+    private String message;
+    private EduClassNoticeBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public EduClassNoticeBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.EduResultBean;
+
+public class JsonEduResult {
+    private int code;
+    private String message;
+    private EduResultBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public EduResultBean getData() {
+        return data;
+    }
+}

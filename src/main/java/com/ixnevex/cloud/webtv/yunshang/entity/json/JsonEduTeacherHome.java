@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.EduTeacherHomeBean;
+
+public class JsonEduTeacherHome {
+    private int code;
+    private String message;
+    private EduTeacherHomeBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public EduTeacherHomeBean getData() {
+        return data;
+    }
+}

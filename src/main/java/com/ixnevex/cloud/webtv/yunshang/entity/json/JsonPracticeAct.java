@@ -1,0 +1,19 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeAcitivityBean;
+
+import java.util.List;
+
+public class JsonPracticeAct {
+    private int code;
+    private String message;
+    private List<PracticeAcitivityBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<PracticeAcitivityBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeIsVolunteerBean;
+
+public class JsonPracticeIsVolunteer {
+    private int code;
+    private String message;
+    private PracticeIsVolunteerBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public PracticeIsVolunteerBean getData() {
+        return data;
+    }
+}

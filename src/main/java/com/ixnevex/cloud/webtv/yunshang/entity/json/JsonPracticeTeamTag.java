@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import java.util.List;
+
+public class JsonPracticeTeamTag {
+    private int code;
+    private String message;
+    private List<Object> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<Object> getData() {
+        return data;
+    }
+}
