@@ -73,6 +73,11 @@ public class BackendServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         EduActions.register(this);
+        EduCourseActions.register(this);
+        EduTeacherActions.register(this);
+        PracticeActions.register(this);
+        ShortVideoActions.register(this);
+        CircleActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
