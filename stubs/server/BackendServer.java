@@ -28,17 +28,24 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
 
     /** Key prefix/suffix pairs the app builds its keys with: DESedeUtil (E1/E2) and the E3 models. */
     private static final String[][] KEY_PAIRS = {
             {"KEY_PREFIX", "KEY_SUFFIX"}, {"Z5", "I2863"}, {"Z5", "KEY_SUFFIX"}, {"XX", "YYYYY"}};
+    /** The stand-in's own access and secret key for upload tokens. */
+    private static final String UPLOAD_AK = "standin-ak";
+    private static final String UPLOAD_SK = "standin-sk";
 
     /** One request as the actions see it: host, path, the action's parameters (form, query or JSON body). */
     public static class Request {
@@ -67,6 +74,8 @@ public class BackendServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Map<String, Action> actions = new HashMap<>();
+    /** Files uploaded to the Qiniu-style endpoint (multipart POST to "/"), by key; GET /KEY serves them. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     private BackendServer(int port, File dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
@@ -119,13 +128,72 @@ public class BackendServer {
         return reply;
     }
 
+    /** An upload token in Qiniu's form: access key, signature (HMAC-SHA1 with the secret key), policy. */
+    public static String uploadToken(String scope) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", scope);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        return UPLOAD_AK + ":" + sign(encoded) + ":" + encoded;
+    }
+
+    private static String sign(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(UPLOAD_SK.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getUrlEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Qiniu's form upload: multipart fields token, key, file; answers {"key": ...} or 401 {"error": ...}. */
+    private JsonObject upload(String contentType, byte[] body) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> fields = new HashMap<>();
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (end > 0 && name > 0 && name < end) {
+                byte[] bytes = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), bytes);
+            }
+        }
+        String[] token = new String(fields.getOrDefault("token", new byte[0]), StandardCharsets.UTF_8).split(":");
+        JsonObject reply = new JsonObject();
+        if (token.length != 3 || !token[0].equals(UPLOAD_AK) || !sign(token[2]).equals(token[1])
+                || new JsonParser().parse(new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("deadline").getAsLong() < System.currentTimeMillis() / 1000
+                || !fields.containsKey("key") || !fields.containsKey("file")) {
+            reply.addProperty("error", "bad token or request");
+            return reply;
+        }
+        String key = new String(fields.get("key"), StandardCharsets.UTF_8);
+        uploads.put(key, fields.get("file"));
+        reply.addProperty("key", key);
+        return reply;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.host = exchange.getRequestHeaders().getFirst("Host");
         request.path = exchange.getRequestURI().getPath();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] raw = readAll(exchange.getRequestBody());
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            JsonObject reply = upload(contentType, raw);
+            send(exchange, reply.has("key") ? 200 : 401, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] file = uploads.get(request.path.substring(1));
+        if (file != null) {
+            send(exchange, 200, "application/octet-stream", file);
+            return;
+        }
         String query = exchange.getRequestURI().getRawQuery();
         parseForm(query, request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(raw, StandardCharsets.UTF_8);
         String key = null;
         String timestamp = request.params.get("timestamp");
         if (timestamp != null && !body.isEmpty()) {
@@ -153,9 +221,13 @@ public class BackendServer {
             reply = reply(500, "服务器出错：" + e, null);
         }
         String text = reply.toString();
-        byte[] out = (key == null ? text : encrypt(key, text)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        send(exchange, 200, "application/json;charset=utf-8",
+                (key == null ? text : encrypt(key, text)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -81,4 +81,57 @@ public class Backend extends ExternalResource {
         }
         fail("timed out");
     }
+
+    /**
+     * An entity the stand-in gives the signed-in user, as a screen's opener would hand it on: "Class@action" (the
+     * reply's data) or "Class@action#N" (the Nth item of a list); Class is a simple name in the app's entity package.
+     */
+    public Object entity(String spec) throws Exception {
+        String[] parts = spec.split("[@#]");
+        JsonObject body = new JsonObject();
+        body.addProperty("name", parts[1]);
+        body.addProperty("username", (String) AppContext.getApp().getConValue("userName"));
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "/api")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            JsonElement data = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
+            return new com.google.gson.Gson().fromJson(parts.length > 2 ? data.getAsJsonArray().get(Integer.parseInt(parts[2])) : data,
+                    Class.forName("com.ixnevex.cloud.webtv.yunshang.entity." + parts[0]));
+        }
+    }
+
+    /** The text of the view with this id under root. */
+    public static String text(android.view.View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown TextView under view has exactly this text. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row view at a position of a list, after laying the list out. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The activity the app started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
 }

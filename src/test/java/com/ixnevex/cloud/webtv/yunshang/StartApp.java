@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (not a test: surefire's patterns don't match it). Starts the back-end stand-in, signs in
  * -Dsignin=PHONE if given, opens -Droute=KEY (default: the launcher, "main") with -Dextras=k=v,k=v, lets the
- * screen settle, prints it and writes target/screen-KEY.png.
+ * screen settle, prints it and writes target/screen-KEY.png. A value Class@action (or Class@action#N) hands on
+ * the entity the stand-in gives for that action (see Backend.entity).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +47,8 @@ public class StartApp {
                 String value = pair.substring(pair.indexOf('=') + 1);
                 extras.add(pair.substring(0, pair.indexOf('=')));
                 extras.add(value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value)
-                        : value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value) : value);
+                        : value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value)
+                        : value.matches("\\w+@\\w+(#\\d+)?") ? backend.entity(value) : value);
             }
         }
         Activity activity = backend.open(route, extras.toArray());
