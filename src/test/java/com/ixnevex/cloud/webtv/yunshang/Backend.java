@@ -34,6 +34,8 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left posted, e.g. ButterKnife's re-arming of its click debouncing
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("api.base");
     }
