@@ -29,6 +29,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -78,6 +80,11 @@ public class BackendServer {
         PracticeActions.register(this);
         ShortVideoActions.register(this);
         CircleActions.register(this);
+        on("/", r -> {
+            JsonObject uploaded = new JsonObject();
+            uploaded.addProperty("key", r.get("key"));
+            return uploaded;
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -126,6 +133,14 @@ public class BackendServer {
         String query = exchange.getRequestURI().getRawQuery();
         parseForm(query, request.params);
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            // an upload in Qiniu's form (token, key, file) to "/": the file is taken, its key given back
+            Matcher m = Pattern.compile("name=\"key\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
+            request.params.put("key", m.find() ? m.group(1) : "");
+            exchange.getResponseHeaders().set("X-Reqid", "stand-in");
+            body = "";
+        }
         String key = null;
         String timestamp = request.params.get("timestamp");
         if (timestamp != null && !body.isEmpty()) {

@@ -112,7 +112,7 @@ public class PracticeCircleActivity extends NewBaseActivity implements TopicDeta
      * of the comment being replied to.
      */
     private int uPos;   //回复评论
-    private String tagId = "342";
+    protected String tagId = "342";
     /**
      * Must have been set by commentMessage before onSend or commentSuccess run, since both read it
      * without a null check.
