@@ -69,6 +69,6 @@ public class AddCircleTest {
         ((EditText) activity.findViewById(R.id.add_circle_content)).setText("你好");
         Backend.click(activity.findViewById(R.id.add_circle_submit));
         Backend.waitFor(() -> "提交失败，您已被管理员限制言论！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, backend.server.data().getAsJsonObject("circle").getAsJsonArray("topics").size() + 1);
+        assertEquals(3, backend.server.data().getAsJsonObject("circle").getAsJsonArray("topics").size());
     }
 }
