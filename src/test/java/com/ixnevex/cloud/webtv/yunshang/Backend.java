@@ -3,6 +3,9 @@ package com.ixnevex.cloud.webtv.yunshang;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chenenyu.router.RouteRequest;
 import com.chenenyu.router.Router;
@@ -13,6 +16,7 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -80,5 +84,51 @@ public class Backend extends ExternalResource {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** Opens a route as open() does, but hands back the controller, to pause or destroy the screen later. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> start(String route, Object... extras) {
+        RouteRequest request = Router.build(route);
+        for (int i = 0; i < extras.length; i += 2) {
+            request.with((String) extras[i], extras[i + 1]);
+        }
+        request.go(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the screen out (lists make their rows) and tells whether a shown text view reads text. */
+    public static boolean shows(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return shows(root, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The class name of the next screen started (and not yet taken), or null. */
+    public static String nextScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 }
