@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -18,7 +17,6 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public abstract class NewBaseActivity extends AppCompatActivity {
 
-    private Unbinder unbinder;
     private ImmersionBar mImmersionBar;
     private ProgressDialog loadingDialog;
 
@@ -26,7 +24,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         mImmersionBar = ImmersionBar.with(this);
         setImmersionBar(mImmersionBar);
         init();
@@ -76,9 +74,6 @@ public abstract class NewBaseActivity extends AppCompatActivity {
         dismissLoading();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }

@@ -371,6 +371,7 @@ public class EduCourseDetailActivity extends NewBaseActivity implements EduCours
 
 	@Override
 	public void onDestroy() {
+		super.onDestroy();
 		// Reports either completion or the position in whole seconds (milliseconds / 1000,
 		// truncated). This happens before releaseAllVideos tears the players down.
 		if (videoPlayer != null) {
@@ -381,7 +382,6 @@ public class EduCourseDetailActivity extends NewBaseActivity implements EduCours
 			}
 		}
 		GSYVideoManager.releaseAllVideos();
-		super.onDestroy();
 	}
 
 	@Override
