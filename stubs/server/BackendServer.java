@@ -67,6 +67,8 @@ public class BackendServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Map<String, Action> actions = new HashMap<>();
+    /** Files sent to the Qiniu-style form upload (multipart POST), by key. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     private BackendServer(int port, File dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
@@ -119,13 +121,51 @@ public class BackendServer {
         return reply;
     }
 
+    /** An upload token in Qiniu's form: access key, signature, base64url of the policy {scope, deadline}. */
+    public static String uploadToken(String scope) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", scope);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        return "standin:sign:" + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Qiniu's form upload: multipart fields key and file (and token); answers {"key": ...}. */
+    private JsonObject upload(String contentType, byte[] body) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("name=\"");
+            int start = part.indexOf("\r\n\r\n");
+            if (name > 0 && start > name) {
+                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(start + 4, part.length() - 2));
+            }
+        }
+        String key = new String(fields.get("key").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        uploads.put(key, fields.get("file").getBytes(StandardCharsets.ISO_8859_1));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("key", key);
+        return reply;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.host = exchange.getRequestHeaders().getFirst("Host");
         request.path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         parseForm(query, request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            byte[] out = upload(contentType, raw).toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
         String key = null;
         String timestamp = request.params.get("timestamp");
         if (timestamp != null && !body.isEmpty()) {

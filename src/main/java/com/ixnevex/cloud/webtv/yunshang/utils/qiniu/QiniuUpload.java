@@ -20,10 +20,11 @@ import java.util.List;
  */
 public class QiniuUpload {
     private static QiniuUpload instance;
+    private final String base;
     private final UploadManager uploadManager;
 
-    private QiniuUpload() {
-        String base = System.getProperty("api.base");
+    private QiniuUpload(String base) {
+        this.base = base;
         if (base == null || base.isEmpty()) {
             uploadManager = new UploadManager();
         } else {
@@ -40,8 +41,10 @@ public class QiniuUpload {
     }
 
     public static synchronized QiniuUpload getQiniuUpload() {
-        if (instance == null) {
-            instance = new QiniuUpload();
+        // api.base 变化（换了本地后端）时重建
+        String base = System.getProperty("api.base");
+        if (instance == null || (base == null ? instance.base != null : !base.equals(instance.base))) {
+            instance = new QiniuUpload(base);
         }
         return instance;
     }
