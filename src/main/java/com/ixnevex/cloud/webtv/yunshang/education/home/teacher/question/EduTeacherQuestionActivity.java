@@ -264,7 +264,7 @@ public class EduTeacherQuestionActivity extends NewBaseActivity implements EduTe
      */
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(Event.EduCourseTeacherRefresh refresh) {
+    public void refresh(Event.EduQuestionTeacherRefresh refresh) {
         // A refresh event reloads from the first page.
         if (refresh != null) {
             lastTime = "";
