@@ -293,8 +293,8 @@ class EduTeacherActions {
         JsonObject teacher = teacher(r);
         JsonArray list = new JsonArray();
         if (teacher != null) {
-            for (JsonObject q : page(all("questions", q -> ownCourse(r, q) != null), r.get("lastTime"), 0)) {
-                JsonObject course = ownCourse(r, q);
+            for (JsonObject q : page(all("questions", q -> courseOf(r, q) != null), r.get("lastTime"), 0)) {
+                JsonObject course = courseOf(r, q);
                 JsonObject student = find("students", "id", q.get("studentId").getAsString());
                 JsonObject o = copy(q, "id", "question", "reply", "courseId");
                 o.add("studentName", student.get("name"));
@@ -311,14 +311,14 @@ class EduTeacherActions {
         return BackendServer.reply(200, "success", list);
     }
 
-    private JsonObject ownCourse(BackendServer.Request r, JsonObject question) {
+    private JsonObject courseOf(BackendServer.Request r, JsonObject question) {
         JsonObject course = find("courses", "id", question.get("courseId").getAsString());
         return course == null || ownAlbum(r, course.get("albumId").getAsString()) == null ? null : course;
     }
 
     private JsonObject replyQuestion(BackendServer.Request r) {
         JsonObject question = find("questions", "id", r.get("questionId"));
-        if (question == null || ownCourse(r, question) == null) {
+        if (question == null || courseOf(r, question) == null) {
             return refused();
         }
         if (question.has("reply") && !question.get("reply").isJsonNull() && !question.get("reply").getAsString().isEmpty()) {
