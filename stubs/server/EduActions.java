@@ -261,7 +261,8 @@ class EduActions {
             o.add("cover", course.get("cover"));
             o.add("courseTitle", course.get("title"));
             o.add("courseCover", course.get("cover"));
-            o.addProperty("albumId", album.get("id").getAsString());
+            // "albumId" carries the lesson's id, as in EduCourseActions: the app opens edu_course_detail with it
+            o.addProperty("albumId", course.get("id").getAsString());
             o.add("teacherName", teacher.get("name"));
             o.add("teacherLogo", teacher.get("logo"));
             o.add("studentName", student.get("name"));

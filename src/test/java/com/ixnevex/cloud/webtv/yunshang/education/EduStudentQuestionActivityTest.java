@@ -41,7 +41,7 @@ public class EduStudentQuestionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(EduCourseDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(101, intent.getIntExtra("id", 0));
+        assertEquals(1001, intent.getIntExtra("id", 0));
     }
 
     @Test
