@@ -10,6 +10,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,6 +79,8 @@ public class BackendServer {
         PracticeActions.register(this);
         ShortVideoActions.register(this);
         CircleActions.register(this);
+        on("/", this::upload);
+        on("getUpToken", this::upToken);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -125,7 +128,14 @@ public class BackendServer {
         request.path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         parseForm(query, request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = "";
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), request.params);
+        } else {
+            body = new String(raw, StandardCharsets.UTF_8);
+        }
         String key = null;
         String timestamp = request.params.get("timestamp");
         if (timestamp != null && !body.isEmpty()) {
@@ -146,6 +156,10 @@ public class BackendServer {
         String name = request.get("name") != null ? request.get("name")
                 : request.get("method") != null ? request.get("method") : request.path;
         Action action = actions.get(name);
+        if (action == null) {
+            // a plain path whose parameters include "name" or "method" (e.g. /order/add)
+            action = actions.get(request.path);
+        }
         JsonObject reply;
         try {
             reply = action == null ? reply(404, "未知接口：" + name, null) : action.handle(request);
@@ -171,6 +185,55 @@ public class BackendServer {
                 into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
+    }
+
+    /** Multipart form (the Qiniu SDK's form upload): text fields into params, a file part's size as "fileSize". */
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, String> into) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (head < 0 || nameAt < 0 || nameAt > head) {
+                continue;
+            }
+            String field = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(head + 4, part.length() - 2);
+            if (part.substring(0, head).contains("filename=")) {
+                into.put("fileSize", String.valueOf(value.length()));
+            } else {
+                into.put(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** An upload token in Qiniu's form, ak:sign:base64url({"scope":..,"deadline":..}). */
+    private JsonObject upToken(Request r) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "yunshang");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder b64 = Base64.getUrlEncoder();
+        String token = "standin:" + b64.encodeToString(("sign" + r.get("type")).getBytes(StandardCharsets.UTF_8)) + ":"
+                + b64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject data = new JsonObject();
+        data.addProperty("uptoken", token);
+        data.addProperty("token", token);
+        data.addProperty("prefix", "upload/" + r.get("type") + "/");
+        return reply(200, "success", data);
+    }
+
+    /** Qiniu form upload (POST / with token, key, file): keeps the key and size under "uploads", answers {"key": ..}. */
+    private JsonObject upload(Request r) {
+        if (!data.has("uploads")) {
+            data.add("uploads", new JsonArray());
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("key", r.get("key"));
+        file.addProperty("size", Integer.parseInt(r.get("fileSize")));
+        data.getAsJsonArray("uploads").add(file);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("key", r.get("key"));
+        reply.addProperty("hash", Integer.toHexString(r.get("key").hashCode()));
+        return reply;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,10 +1,448 @@
 /*
- * Back-end stand-in: the volunteer practice paths (plain HTTP and E3).
+ * Back-end stand-in: the volunteer practice paths (plain HTTP and E3), over the "practice" part of the data:
+ * institutions, streets (practice posts and stations), orgs (volunteer teams), volunteers (by phone),
+ * activities, news and sections (study), menus, order types and orders, and the practice circle's tags,
+ * topics and posts with the coin rules.
  */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
 class PracticeActions {
 
+    private static final int PAGE_SIZE = 10;
+
+    private final JsonObject practice;
+    private final JsonArray users;
+
+    private PracticeActions(JsonObject practice, JsonArray users) {
+        this.practice = practice;
+        this.users = users;
+    }
+
     static void register(BackendServer server) {
+        PracticeActions a = new PracticeActions(server.data().getAsJsonObject("practice"), server.data().getAsJsonArray("users"));
+        server.on("/menu/layoutList", a::layoutList);
+        server.on("/ins/homeHL", a::homeHL);
+        server.on("/vol/isVol", a::isVol);
+        server.on("/act/list", r -> a.activities("streetId", r.get("instId"), r));
+        server.on("/act/listByOrg", r -> a.activities("orgId", r.get("orgId"), r));
+        server.on("/act/listBySite", r -> a.activities("type", r.get("type"), r));
+        server.on("/act/detail", a::detail);
+        server.on("/act/like", a::like);
+        server.on("/vol/joinAct", a::joinAct);
+        server.on("/vol/volSignHL", a::volSign);
+        server.on("/street/siteStreetList", a::siteStreetList);
+        server.on("/order/option", a::orderOption);
+        server.on("/order/add", a::orderAdd);
+        server.on("/App_Config/news/subSection", a::subSection);
+        server.on("/App_Config/app/homeNews", a::homeNews);
+        server.on("tagPage", a::tagPage);
+        server.on("tagInfo", a::tagInfo);
+        server.on("createPost", a::createPost);
+        server.on("gainCoin", a::gainCoin);
+    }
+
+    private JsonArray list(String name) {
+        return practice.getAsJsonArray(name);
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray values, String value) {
+        for (JsonElement e : values) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int nextId(JsonArray list) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The page (1-based "page" parameter) of a list, or 202 when it holds nothing. */
+    private static JsonObject page(JsonArray all, BackendServer.Request r) {
+        int page = Math.max(1, r.getInt("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < all.size() && i < page * PAGE_SIZE; i++) {
+            out.add(all.get(i));
+        }
+        return out.size() == 0 ? BackendServer.reply(202, "暂无数据", null) : BackendServer.reply(200, "success", out);
+    }
+
+    private JsonObject volunteer(String phone) {
+        return phone == null ? null : find(list("volunteers"), "phone", phone);
+    }
+
+    /** An activity as the lists read it (PracticeAcitivityBean), with its joined count. */
+    private static JsonObject listed(JsonObject act) {
+        JsonObject o = act.deepCopy();
+        o.addProperty("volunteerNum", act.getAsJsonArray("volIds").size());
+        o.remove("content");
+        o.remove("likes");
+        o.remove("signs");
+        o.remove("qrCode");
+        return o;
+    }
+
+    private JsonObject layoutList(BackendServer.Request r) {
+        JsonObject data = new JsonObject();
+        data.add("top", list("menus"));
+        return BackendServer.reply(200, "success", data);
+    }
+
+    private JsonObject homeHL(BackendServer.Request r) {
+        JsonObject inst = r.get("insId") == null ? null : find(list("institutions"), "id", r.get("insId"));
+        if (inst == null) {
+            return BackendServer.reply(202, "暂无机构", null);
+        }
+        JsonObject data = new JsonObject();
+        JsonArray recAct = new JsonArray();
+        int acts = 0;
+        for (JsonElement e : list("activities")) {
+            JsonObject act = e.getAsJsonObject();
+            if (act.get("instId").equals(inst.get("id"))) {
+                acts++;
+                if (act.get("recommend").getAsBoolean()) {
+                    recAct.add(listed(act));
+                }
+            }
+        }
+        int vols = 0;
+        for (JsonElement e : list("volunteers")) {
+            vols += "PASS".equals(e.getAsJsonObject().get("status").getAsString()) ? 1 : 0;
+        }
+        JsonArray news = new JsonArray();
+        for (JsonElement e : list("news")) {
+            if (e.getAsJsonObject().get("catalogID").equals(inst.get("catalogId")) && news.size() < 5) {
+                news.add(e);
+            }
+        }
+        data.addProperty("actCount", acts);
+        data.addProperty("volCount", vols);
+        data.add("catalogId", inst.get("catalogId"));
+        data.add("recAct", recAct);
+        data.add("news", news);
+        return BackendServer.reply(200, "success", data);
+    }
+
+    /** The user's volunteer record (PracticeIsVolunteerBean / PracticeVolunteerDetailBean); volId 0 for none. */
+    private JsonObject isVol(BackendServer.Request r) {
+        JsonObject vol = volunteer(r.get("phone"));
+        JsonObject data = new JsonObject();
+        if (vol == null) {
+            data.addProperty("volId", 0);
+            return BackendServer.reply(200, "success", data);
+        }
+        data.add("volId", vol.get("id"));
+        for (String f : new String[]{"status", "name", "logo", "totalScore", "serviceNums", "serviceTimes"}) {
+            data.add(f, vol.get(f));
+        }
+        String[][] ranks = {{"ranking", "totalScore"}, {"rankingByTime", "serviceTimes"}, {"rankingByActNum", "serviceNums"}};
+        for (String[] rank : ranks) {
+            int place = 1;
+            for (JsonElement e : list("volunteers")) {
+                if (e.getAsJsonObject().get(rank[1]).getAsInt() > vol.get(rank[1]).getAsInt()) {
+                    place++;
+                }
+            }
+            data.addProperty(rank[0], String.valueOf(place));
+        }
+        return BackendServer.reply(200, "success", data);
+    }
+
+    /** Activities whose field holds the value ("type" takes a list such as "0,3"), newest first, paged. */
+    private JsonObject activities(String field, String value, BackendServer.Request r) {
+        List<String> values = Arrays.asList(value == null ? new String[0] : value.split(","));
+        JsonArray all = new JsonArray();
+        JsonArray acts = list("activities");
+        for (int i = acts.size() - 1; i >= 0; i--) {
+            JsonObject act = acts.get(i).getAsJsonObject();
+            if (values.contains(act.get(field).getAsString())) {
+                all.add(listed(act));
+            }
+        }
+        return page(all, r);
+    }
+
+    private JsonObject detail(BackendServer.Request r) {
+        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        if (act == null) {
+            return BackendServer.reply(202, "暂无活动", null);
+        }
+        JsonObject data = listed(act);
+        data.add("content", act.get("content"));
+        data.addProperty("love", r.get("phone") != null && contains(act.getAsJsonArray("likes"), r.get("phone")));
+        JsonObject vol = volunteer(r.get("phone"));
+        data.addProperty("join", vol != null && contains(act.getAsJsonArray("volIds"), vol.get("id").getAsString()));
+        JsonObject street = find(list("streets"), "id", act.get("streetId").getAsString());
+        data.addProperty("streetName", street == null ? "" : street.get("name").getAsString());
+        JsonArray volList = new JsonArray();
+        for (JsonElement id : act.getAsJsonArray("volIds")) {
+            JsonObject v = find(list("volunteers"), "id", id.getAsString());
+            JsonObject o = new JsonObject();
+            o.add("id", v.get("id"));
+            o.add("name", v.get("name"));
+            o.add("logo", v.get("logo"));
+            volList.add(o);
+        }
+        data.add("volList", volList);
+        return BackendServer.reply(200, "success", data);
+    }
+
+    /** A like counts once per phone; the reply is the new count. */
+    private JsonObject like(BackendServer.Request r) {
+        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        if (act == null || r.get("phone") == null) {
+            return BackendServer.reply(201, "点赞失败", null);
+        }
+        if (!contains(act.getAsJsonArray("likes"), r.get("phone"))) {
+            act.getAsJsonArray("likes").add(r.get("phone"));
+            act.addProperty("loveCount", act.get("loveCount").getAsInt() + 1);
+        }
+        return BackendServer.reply(200, "success", act.get("loveCount"));
+    }
+
+    private JsonObject joinAct(BackendServer.Request r) {
+        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        JsonObject vol = find(list("volunteers"), "id", String.valueOf(r.getInt("volId")));
+        if (act == null || vol == null || !"PASS".equals(vol.get("status").getAsString())) {
+            return BackendServer.reply(201, "您还不是志愿者！", null);
+        }
+        JsonArray joined = act.getAsJsonArray("volIds");
+        if (!"RECRUIT".equals(act.get("status").getAsString())) {
+            return BackendServer.reply(201, "活动不在招募中！", null);
+        }
+        if (contains(joined, vol.get("id").getAsString())) {
+            return BackendServer.reply(201, "您已报名该活动！", null);
+        }
+        int demanded = act.get("quantityDemanded").getAsInt();
+        if (demanded != 0 && joined.size() >= demanded) {
+            return BackendServer.reply(201, "报名人数已满！", null);
+        }
+        joined.add(vol.get("id"));
+        return BackendServer.reply(200, "报名成功", null);
+    }
+
+    /** A scanned activity code signs a volunteer who joined that activity in, once. */
+    private JsonObject volSign(BackendServer.Request r) {
+        JsonObject vol = volunteer(r.get("phone"));
+        JsonObject act = r.get("qrCode") == null ? null : find(list("activities"), "qrCode", r.get("qrCode"));
+        if (vol == null || !"PASS".equals(vol.get("status").getAsString())) {
+            return BackendServer.reply(201, "您还不是志愿者！", null);
+        }
+        if (act == null) {
+            return BackendServer.reply(201, "无效的签到码！", null);
+        }
+        String volId = vol.get("id").getAsString();
+        if (!contains(act.getAsJsonArray("volIds"), volId)) {
+            return BackendServer.reply(201, "您未报名该活动！", null);
+        }
+        if (contains(act.getAsJsonArray("signs"), volId)) {
+            return BackendServer.reply(201, "您已签到，请勿重复签到！", null);
+        }
+        act.getAsJsonArray("signs").add(vol.get("id"));
+        return BackendServer.reply(200, "签到成功", "");
+    }
+
+    private JsonObject siteStreetList(BackendServer.Request r) {
+        JsonArray streets = list("streets");
+        return streets.size() == 0 ? BackendServer.reply(202, "暂无数据", null) : BackendServer.reply(200, "success", streets);
+    }
+
+    /** The order form's types, and the streets of the institution to send it to. */
+    private JsonObject orderOption(BackendServer.Request r) {
+        JsonArray streets = new JsonArray();
+        for (JsonElement e : list("streets")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("instId").getAsString().equals(r.get("instId"))) {
+                JsonObject o = new JsonObject();
+                o.add("id", s.get("id"));
+                o.add("name", s.get("name"));
+                streets.add(o);
+            }
+        }
+        if (streets.size() == 0) {
+            return BackendServer.reply(202, "暂无类型", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("types", list("orderTypes"));
+        data.add("streetList", streets);
+        return BackendServer.reply(200, "success", data);
+    }
+
+    private JsonObject orderAdd(BackendServer.Request r) {
+        JsonObject order = new JsonObject();
+        for (String f : new String[]{"volId", "insId", "address", "detail", "name", "creator", "type", "imgs", "phone"}) {
+            if (r.get(f) == null || r.get(f).isEmpty() && !f.equals("imgs")) {
+                return BackendServer.reply(201, "缺少" + f, null);
+            }
+            order.addProperty(f, r.get(f));
+        }
+        JsonArray orders = list("orders");
+        order.addProperty("id", nextId(orders));
+        order.addProperty("status", "NOT_VERIFY");
+        order.addProperty("createTime", now());
+        orders.add(order);
+        return BackendServer.reply(200, "success", null);
+    }
+
+    /** Sub-sections of "setions" of the asked type (0: study topics, 1: their news channels). */
+    private JsonObject subSection(BackendServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("sections")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("parentId").getAsString().equals(r.get("setions")) && s.get("type").getAsString().equals(r.get("type"))) {
+                out.add(s);
+            }
+        }
+        return out.size() == 0 ? BackendServer.reply(202, "暂无栏目", null) : BackendServer.reply(200, "success", out);
+    }
+
+    /** The news of channel InnerCode, newest first, after the cursor ID ("0" for the first page). */
+    private JsonObject homeNews(BackendServer.Request r) {
+        long cursor = r.get("ID") == null ? 0 : Long.parseLong(r.get("ID"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("catalogID").getAsString().equals(r.get("InnerCode"))
+                    && (cursor == 0 || n.get("ID").getAsLong() < cursor) && out.size() < PAGE_SIZE) {
+                out.add(n);
+            }
+        }
+        return out.size() == 0 ? BackendServer.reply(202, "暂无新闻", null) : BackendServer.reply(200, "success", out);
+    }
+
+    /** A circle user: the app's user, else the volunteer with that phone. */
+    private JsonObject user(String username) {
+        JsonObject u = find(users, "userName", username);
+        JsonObject vol = volunteer(username);
+        JsonObject o = new JsonObject();
+        o.addProperty("nickName", u != null ? u.get("nickName").getAsString() : vol != null ? vol.get("name").getAsString() : username);
+        o.addProperty("headIcon", u == null ? "" : u.get("headicon").getAsString());
+        o.addProperty("username", username);
+        o.addProperty("follow", false);
+        return o;
+    }
+
+    /** A topic as the circle lists read it (CircleHomeBean): its user, latest four posts, counts. */
+    private JsonObject topic(JsonObject t, String username) {
+        JsonObject o = new JsonObject();
+        o.add("id", t.get("id"));
+        o.add("user", user(t.get("username").getAsString()));
+        o.add("content", t.get("content"));
+        o.add("urls", t.get("urls"));
+        o.add("videoThumb", t.get("videoThumb"));
+        JsonArray posts = new JsonArray();
+        int count = 0;
+        JsonArray all = list("circlePosts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject p = all.get(i).getAsJsonObject();
+            if (p.get("topicId").equals(t.get("id"))) {
+                count++;
+                if (posts.size() < 4) {
+                    JsonObject post = new JsonObject();
+                    post.add("id", p.get("id"));
+                    post.add("date", p.get("date"));
+                    post.add("content", p.get("content"));
+                    post.add("user", user(p.get("username").getAsString()));
+                    String reply = p.get("reply").getAsString();
+                    post.addProperty("type", reply.isEmpty() ? 1 : 2);
+                    post.add("dstUser", user(reply.isEmpty() ? t.get("username").getAsString() : reply));
+                    posts.add(post);
+                }
+            }
+        }
+        o.add("postList", posts);
+        o.addProperty("postCount", count);
+        o.addProperty("loveCount", t.getAsJsonArray("loves").size());
+        o.addProperty("love", username != null && contains(t.getAsJsonArray("loves"), username));
+        return o;
+    }
+
+    /** A tag's topics, newest first, after lastTopicId ("0" for the first page). */
+    private JsonObject tagPage(BackendServer.Request r) {
+        int last = r.getInt("lastTopicId");
+        JsonArray out = new JsonArray();
+        JsonArray all = list("circleTopics");
+        for (int i = all.size() - 1; i >= 0 && out.size() < PAGE_SIZE; i--) {
+            JsonObject t = all.get(i).getAsJsonObject();
+            if (t.get("tagId").getAsString().equals(r.get("tagId")) && (last == 0 || t.get("id").getAsInt() < last)) {
+                out.add(topic(t, r.get("username")));
+            }
+        }
+        return BackendServer.reply(200, "success", out);
+    }
+
+    private JsonObject tagInfo(BackendServer.Request r) {
+        JsonObject tag = r.get("tagId") == null ? null : find(list("circleTags"), "id", r.get("tagId"));
+        return tag == null ? BackendServer.reply(202, "暂无话题", null) : BackendServer.reply(200, "success", tag);
+    }
+
+    /** A comment on a topic, or a reply to the user named in "reply"; answers the new post's id. */
+    private JsonObject createPost(BackendServer.Request r) {
+        JsonObject topic = find(list("circleTopics"), "id", String.valueOf(r.getInt("topicId")));
+        String username = r.get("username");
+        if (topic == null || username == null || username.isEmpty() || r.get("content") == null) {
+            return BackendServer.reply(202, "暂无相关内容", null);
+        }
+        if (contains(practice.getAsJsonArray("mutedUsers"), username)) {
+            return BackendServer.reply(155, "禁言", null);
+        }
+        JsonArray posts = list("circlePosts");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", nextId(posts));
+        post.add("topicId", topic.get("id"));
+        post.addProperty("username", username);
+        post.addProperty("content", r.get("content"));
+        post.addProperty("reply", r.get("reply") == null ? "" : r.get("reply"));
+        post.addProperty("date", now());
+        posts.add(post);
+        JsonObject data = new JsonObject();
+        data.add("postId", post.get("id"));
+        return BackendServer.reply(200, "success", data);
+    }
+
+    /** Coins for an action type (coinRules), credited to the user in coinLog. */
+    private JsonObject gainCoin(BackendServer.Request r) {
+        JsonObject rules = practice.getAsJsonObject("coinRules");
+        String type = r.get("type");
+        if (r.get("username") == null || type == null || !rules.has(type)) {
+            return BackendServer.reply(201, "无金币", null);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("username", r.get("username"));
+        entry.addProperty("type", Integer.parseInt(type));
+        entry.add("coin", rules.get(type));
+        entry.addProperty("date", now());
+        practice.getAsJsonArray("coinLog").add(entry);
+        JsonObject data = new JsonObject();
+        data.add("coin", rules.get(type));
+        return BackendServer.reply(200, "success", data);
     }
 }

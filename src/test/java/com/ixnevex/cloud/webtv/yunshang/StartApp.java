@@ -41,12 +41,13 @@ public class StartApp {
             backend.signIn(System.getProperty("signin"));
         }
         List<Object> extras = new ArrayList<>();
-        for (String pair : System.getProperty("extras", "").split(",")) {
+        for (String pair : System.getProperty("extras", "").split(",(?=([^']*'[^']*')*[^']*$)")) {
             if (pair.contains("=")) {
                 String value = pair.substring(pair.indexOf('=') + 1);
                 extras.add(pair.substring(0, pair.indexOf('=')));
                 extras.add(value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value)
-                        : value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value) : value);
+                        : value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value)
+                        : value.matches("'.*'") ? value.substring(1, value.length() - 1) : value);
             }
         }
         Activity activity = backend.open(route, extras.toArray());

@@ -30,5 +30,25 @@ public class PracticeNewHomeBean {
     }
 
     public static class RecActBean {
+        private int id;
+        private String name;
+        private String logo;
+        private String address;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getAddress() {
+            return address;
+        }
     }
 }

@@ -1,15 +1,17 @@
 package com.ixnevex.cloud.webtv.yunshang.entity.json;
 
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeActDetailBean;
+
 public class JsonPracticeActDetail {
     private int code;
     private String message;
-    private Object data;
+    private PracticeActDetailBean data;
 
     public int getCode() {
         return code;
     }
 
-    public Object getData() {
+    public PracticeActDetailBean getData() {
         return data;
     }
 }

@@ -1,0 +1,66 @@
+package com.ixnevex.cloud.webtv.yunshang.practice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.ixnevex.cloud.webtv.yunshang.Backend;
+import com.ixnevex.cloud.webtv.yunshang.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeHomeTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static String digits(View root, int id) {
+        ViewGroup layout = root.findViewById(id);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            sb.append(((TextView) layout.getChildAt(i)).getText());
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void homeShowsFiguresNewsAndActivitiesAndOpensOrderForVolunteer() throws Exception {
+        backend.signIn("13900000001");
+        Activity activity = backend.open("practice_home", "id", "1", "title", "文明实践");
+        final View root = Views.root(activity);
+        final ViewFlipper flipper = root.findViewById(R.id.view_flipper);
+        Backend.waitFor(() -> flipper.getChildCount() == 3 && Views.shows(root, "关爱空巢老人走访"));
+
+        assertEquals("3", digits(root, R.id.vol_num_layout));
+        assertEquals("5", digits(root, R.id.act_num_layout));
+        assertEquals("云上区召开新时代文明实践工作推进会", Views.text(flipper.getChildAt(0), R.id.title));
+        assertTrue(Views.shows(root, "丰收村文明实践站揭牌成立"));
+        // 群众点单 carries the volunteer id once the volunteer state has arrived
+        final RecyclerView menu = Views.laidOut((RecyclerView) root.findViewById(R.id.navigation_rv));
+        Backend.waitFor(() -> {
+            menu.getChildAt(3).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return "301".equals(next.getStringExtra("id")) && "1".equals(next.getStringExtra("instId"));
+        });
+    }
+
+    @Test
+    public void unknownInstitutionShowsEmpty() throws Exception {
+        backend.signIn("13900000001");
+        final View root = Views.root(backend.open("practice_home", "id", "9", "title", "文明实践"));
+        Backend.waitFor(() -> Views.shows(root, "暂无任何内容！"));
+    }
+}

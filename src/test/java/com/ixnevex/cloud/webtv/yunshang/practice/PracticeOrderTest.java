@@ -1,0 +1,81 @@
+package com.ixnevex.cloud.webtv.yunshang.practice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.Backend;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeOrderListBean;
+import com.ixnevex.cloud.webtv.yunshang.practice.order.PracticeOrderActivity;
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeOrderTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private PracticeOrderActivity open() throws Exception {
+        backend.signIn("13900000001");
+        PracticeOrderActivity activity = backend.open("practice_order", "id", "301", "instId", "1", "userName", "13900000001");
+        final LoadingLayout mask = activity.findViewById(R.id.load_mask);
+        Backend.waitFor(() -> mask.getStatus() == LoadingLayout.Success);
+        return activity;
+    }
+
+    @Test
+    public void missingTypeIsRefused() throws Exception {
+        open().findViewById(R.id.upload_btn).performClick();
+        assertEquals("请选择类别！", ShadowToast.getTextOfLatestToast());
+        // lets the click debouncer take clicks again
+        Views.settle();
+    }
+
+    @Test
+    public void orderWithPictureIsSent() throws Exception {
+        PracticeOrderActivity activity = open();
+        ShadowActivity shadow = shadowOf(activity);
+        // the type screen returns the form options with the picks checked
+        activity.findViewById(R.id.type).performClick();
+        Intent picked = new Intent().putExtra("list", new Gson().fromJson(
+                "{types:[{name:'助老助残',checked:true}],streetList:[{id:102,name:'和平社区文明实践站',checked:true}]}", PracticeOrderListBean.class));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        File picture = File.createTempFile("order", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        activity.onClickAddNinePhotoItem(null, null, 0, null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) activity.findViewById(R.id.address)).setText("和平社区3号楼");
+        ((EditText) activity.findViewById(R.id.content)).setText("楼道堆放杂物需要清理");
+        ((EditText) activity.findViewById(R.id.name)).setText("李芳");
+        ((EditText) activity.findViewById(R.id.phone)).setText("13900000001");
+        Views.settle();
+        activity.findViewById(R.id.upload_btn).performClick();
+        Backend.waitFor(activity::isFinishing);
+
+        assertEquals("上传成功，等待审核！", ShadowToast.getTextOfLatestToast());
+        JsonObject order = backend.server.data().getAsJsonObject("practice").getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("助老助残", order.get("type").getAsString());
+        assertEquals("102", order.get("insId").getAsString());
+        assertEquals("301", order.get("volId").getAsString());
+        JsonObject upload = backend.server.data().getAsJsonArray("uploads").get(0).getAsJsonObject();
+        assertEquals(upload.get("key").getAsString(), order.get("imgs").getAsString());
+        assertEquals(4, upload.get("size").getAsInt());
+    }
+}
