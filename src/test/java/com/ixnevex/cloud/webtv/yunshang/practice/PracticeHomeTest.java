@@ -63,4 +63,12 @@ public class PracticeHomeTest {
         final View root = Views.root(backend.open("practice_home", "id", "9", "title", "文明实践"));
         Backend.waitFor(() -> Views.shows(root, "暂无任何内容！"));
     }
+
+    @Test
+    public void networkErrorShowsFailure() throws Exception {
+        backend.signIn("13900000001");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        final View root = Views.root(backend.open("practice_home", "id", "1", "title", "文明实践"));
+        Backend.waitFor(() -> Views.shows(root, "获取详情失败，请重新尝试！"));
+    }
 }

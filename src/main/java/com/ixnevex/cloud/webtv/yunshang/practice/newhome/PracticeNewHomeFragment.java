@@ -502,7 +502,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     public void setMenuList(PracticeHomeMenuListBean menuListBean) {
         // Only menu blocks with type id 22 are used, as banner images; every other type is
         // ignored.
-        if (menuListBean.getTop() != null && menuListBean.getTop().size() > 0) {
+        if (menuListBean != null && menuListBean.getTop() != null && menuListBean.getTop().size() > 0) {
             for (int i = 0; i < menuListBean.getTop().size(); i++) {
                 switch (menuListBean.getTop().get(i).getTypeId()) {
                     case 22:
