@@ -44,7 +44,7 @@ public class PracticeOrderTest {
     public void missingTypeIsRefused() throws Exception {
         open().findViewById(R.id.upload_btn).performClick();
         assertEquals("请选择类别！", ShadowToast.getTextOfLatestToast());
-        // lets the click debouncer take clicks again
+        // the click debouncer takes clicks again once the main thread has run (it is shared by all tests)
         Views.settle();
     }
 
@@ -65,6 +65,7 @@ public class PracticeOrderTest {
         ((EditText) activity.findViewById(R.id.content)).setText("楼道堆放杂物需要清理");
         ((EditText) activity.findViewById(R.id.name)).setText("李芳");
         ((EditText) activity.findViewById(R.id.phone)).setText("13900000001");
+        // the click debouncer takes clicks again once the main thread has run
         Views.settle();
         activity.findViewById(R.id.upload_btn).performClick();
         Backend.waitFor(activity::isFinishing);
