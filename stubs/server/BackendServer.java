@@ -214,6 +214,10 @@ public class BackendServer {
         String name = request.get("name") != null ? request.get("name")
                 : request.get("method") != null ? request.get("method") : request.path;
         Action action = actions.get(name);
+        if (action == null) {
+            // a plain path whose parameters include "name" or "method" (e.g. /order/add)
+            action = actions.get(request.path);
+        }
         JsonObject reply;
         try {
             reply = action == null ? reply(404, "未知接口：" + name, null) : action.handle(request);

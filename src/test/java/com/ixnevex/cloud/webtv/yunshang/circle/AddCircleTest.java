@@ -65,10 +65,11 @@ public class AddCircleTest {
     @Test
     public void mutedUserCannotPost() throws Exception {
         backend.signIn("13900000003");
+        int topics = backend.server.data().getAsJsonObject("circle").getAsJsonArray("topics").size();
         Activity activity = backend.open("circle_add", "type", 1);
         ((EditText) activity.findViewById(R.id.add_circle_content)).setText("你好");
         Backend.click(activity.findViewById(R.id.add_circle_submit));
         Backend.waitFor(() -> "提交失败，您已被管理员限制言论！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, backend.server.data().getAsJsonObject("circle").getAsJsonArray("topics").size());
+        assertEquals(topics, backend.server.data().getAsJsonObject("circle").getAsJsonArray("topics").size());
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +70,8 @@ public class EduCourseDetailActivityTest {
 
         Activity album = backend.open("edu_course", "id", 101);
         Backend.waitFor(() -> Backend.shows(album, "剩余60%"));
-        assertTrue(Backend.shows(backend.open("edu_progress_list"), "三年级语文同步课"));
+        Activity progress = backend.open("edu_progress_list");
+        Backend.waitFor(() -> Backend.shows(progress, "三年级语文同步课"));
     }
 
     @Test
