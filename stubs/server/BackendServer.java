@@ -29,6 +29,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -67,6 +69,7 @@ public class BackendServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private BackendServer(int port, File dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
@@ -100,6 +103,11 @@ public class BackendServer {
         return data;
     }
 
+    /** The files uploaded (Qiniu form upload), by key. */
+    public Map<String, byte[]> uploads() {
+        return uploads;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -125,7 +133,13 @@ public class BackendServer {
         request.path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         parseForm(query, request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            upload(exchange, type, raw);
+            return;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
         String key = null;
         String timestamp = request.params.get("timestamp");
         if (timestamp != null && !body.isEmpty()) {
@@ -156,6 +170,37 @@ public class BackendServer {
         byte[] out = (key == null ? text : encrypt(key, text)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Qiniu's form upload, as QiniuUpload sends it to api.base: token, key, file -> {"key": key}. */
+    private void upload(HttpExchange exchange, String type, byte[] raw) throws IOException {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        Map<String, String> fields = new HashMap<>();
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && name.find() && part.endsWith("\r\n")) {
+                fields.put(name.group(1), part.substring(head + 4, part.length() - 2));
+            }
+        }
+        String token = fields.get("token");
+        String key = fields.get("key");
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        if (token == null || token.split(":").length != 3 || key == null || !fields.containsKey("file")) {
+            status = 401;
+            reply.addProperty("error", "bad upload");
+        } else {
+            uploads.put(key, fields.get("file").getBytes(StandardCharsets.ISO_8859_1));
+            reply.addProperty("key", key);
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("X-Reqid", "stand-in");
+        exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

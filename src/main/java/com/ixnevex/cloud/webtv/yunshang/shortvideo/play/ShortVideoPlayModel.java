@@ -4,6 +4,7 @@ import com.ixnevex.cloud.webtv.yunshang.base.BaseBean;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseIntBean;
 import com.ixnevex.cloud.webtv.yunshang.base.GenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
+import com.ixnevex.cloud.webtv.yunshang.base.Url;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonShortVideo;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonShortVideoDetail;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -23,7 +24,7 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
     @Override
     public void getDetail(String workId, String userName) {
         OkHttpUtils.get()
-                .url("http://api.shortvideo.example/works/detail")
+                .url(Url.GET_SHORT_VIDEO_DETAIL)
                 .addParams("id", workId)
                 .addParams("userName", userName)
                 .build()
@@ -46,8 +47,8 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
 
     @Override
     public void doPraise(String workId, String userName) {
-        OkHttpUtils.post()
-                .url("http://api.shortvideo.example/works/thumbs")
+        OkHttpUtils.get()
+                .url(Url.GET_SHORT_VIDEO_PRAISE)
                 .addParams("id", workId)
                 .addParams("userName", userName)
                 .build()
@@ -111,8 +112,8 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
 
     @Override
     public void getFollowNum(String workId) {
-        OkHttpUtils.post()
-                .url("http://api.shortvideo.example/works/forward")
+        OkHttpUtils.get()
+                .url(Url.GET_SHORT_VIDEO_FOLLOW_NUM)
                 .addParams("id", workId)
                 .build()
                 .execute(new GenericsCallback<BaseIntBean>(new JsonGenericsSerializator()) {

@@ -2,6 +2,7 @@ package com.ixnevex.cloud.webtv.yunshang.shortvideo.user;
 
 import com.ixnevex.cloud.webtv.yunshang.base.GenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
+import com.ixnevex.cloud.webtv.yunshang.base.Url;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonShortVideoUser;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -18,7 +19,7 @@ public class ShortVideoUserCenterModel implements ShortVideoUserCenterContract.S
     @Override
     public void getUserInfo(String userName) {
         OkHttpUtils.get()
-                .url("http://api.shortvideo.example/user/info")
+                .url(Url.GET_SHORT_VIDEO_USER_INFO)
                 .addParams("userName", userName)
                 .build()
                 .execute(new GenericsCallback<JsonShortVideoUser>(new JsonGenericsSerializator()) {

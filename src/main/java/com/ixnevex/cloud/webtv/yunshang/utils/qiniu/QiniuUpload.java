@@ -21,9 +21,10 @@ import java.util.List;
 public class QiniuUpload {
     private static QiniuUpload instance;
     private final UploadManager uploadManager;
+    private final String base;
 
     private QiniuUpload() {
-        String base = System.getProperty("api.base");
+        base = System.getProperty("api.base");
         if (base == null || base.isEmpty()) {
             uploadManager = new UploadManager();
         } else {
@@ -40,7 +41,8 @@ public class QiniuUpload {
     }
 
     public static synchronized QiniuUpload getQiniuUpload() {
-        if (instance == null) {
+        // 本地后端地址变了（如换了端口）时重建
+        if (instance == null || !String.valueOf(instance.base).equals(String.valueOf(System.getProperty("api.base")))) {
             instance = new QiniuUpload();
         }
         return instance;

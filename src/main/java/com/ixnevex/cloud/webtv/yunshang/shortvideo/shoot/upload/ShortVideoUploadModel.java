@@ -4,6 +4,7 @@ import com.ixnevex.cloud.webtv.yunshang.base.BaseBean;
 import com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.GenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
+import com.ixnevex.cloud.webtv.yunshang.base.Url;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonUpToken;
 import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -56,7 +57,7 @@ public class ShortVideoUploadModel implements ShortVideoUploadContract.ShortVide
     @Override
     public void upLoadData(String title, String videoUrl, String coverUrl, String userName, String tagId, String activityId) {
         OkHttpUtils.post()
-                .url("http://api.shortvideo.example/works/upload")
+                .url(Url.POST_SHORT_VIDEO_WORK)
                 .addParams("title", title)
                 .addParams("videoUrl", videoUrl)
                 .addParams("logo", coverUrl)

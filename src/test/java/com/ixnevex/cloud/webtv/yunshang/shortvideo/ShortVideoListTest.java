@@ -1,0 +1,112 @@
+package com.ixnevex.cloud.webtv.yunshang.shortvideo;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnevex.cloud.webtv.yunshang.Backend;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.play.ShortVideoPlayActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.rank.ShortVideoRankActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.search.ShortVideoSearchActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.shoot.ShortVideoShootActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** short_video_main, short_video_rank and short_video_search against the stand-in's "shortvideo" data. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoListTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void runningActivityShowsDayRankingAndLetsShoot() throws Exception {
+        backend.signIn("13900000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShortVideoActivity activity = backend.open("short_video_main", "id", "sv1");
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> "BEGINNING".equals(AppContext.getApp().getConValue("short_video_state"))
+                && list.getChildCount() == 4);
+
+        assertEquals("雨后的云上湖", text(list.getChildAt(0), R.id.summary));
+        assertEquals("12", text(list.getChildAt(0), R.id.hot_value));
+        Backend.tap(activity.findViewById(R.id.shoot_btn));
+        assertEquals(ShortVideoShootActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activityNotStartedHasNoWorksAndRefusesShooting() throws Exception {
+        ShortVideoActivity activity = backend.open("short_video_main", "id", "sv3");
+        Backend.waitFor(() -> "NOTSTART".equals(AppContext.getApp().getConValue("short_video_state"))
+                && Backend.shows(activity.getWindow().getDecorView(), "暂无任何内容！"));
+
+        Backend.tap(activity.findViewById(R.id.shoot_btn));
+        assertEquals("活动未开始！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void totalRankingOpensThePlayerOnTheTappedWork() throws Exception {
+        ShortVideoRankActivity activity = backend.open("short_video_rank", "type", 7, "id", "sv1");
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> list.getChildCount() == 4);
+
+        assertEquals("总榜", text(activity.getWindow().getDecorView(), R.id.title));
+        assertEquals("清晨的山路", text(list.getChildAt(0), R.id.summary));
+        assertEquals("130", text(list.getChildAt(0), R.id.hot_value));
+        Backend.tap(list.getChildAt(1));
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("position", -1));
+        assertEquals(2, play.getIntExtra("page", -1));
+    }
+
+    @Test
+    public void rankingWithoutNetworkShowsError() throws Exception {
+        backend.server.stop();
+        ShortVideoRankActivity activity = backend.open("short_video_rank", "type", 6, "id", "sv1");
+        Backend.waitFor(() -> Backend.shows(activity.getWindow().getDecorView(), "网络异常，请重新获取！"));
+    }
+
+    @Test
+    public void searchShowsHotThemesAndFindsWorks() throws Exception {
+        ShortVideoSearchActivity activity = backend.open("short_video_search", "type", "all", "id", "sv1");
+        View root = activity.getWindow().getDecorView();
+        Backend.waitFor(() -> Backend.shows(root, "#美食#") && Backend.shows(root, "#运动#"));
+
+        ((EditText) activity.findViewById(R.id.input_edt)).setText("猫");
+        Backend.tap(activity.findViewById(R.id.commit_canel_btn));
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("我家的猫学会了握手", text(list.getChildAt(0), R.id.summary));
+        assertEquals(View.GONE, activity.findViewById(R.id.relative_theme_layout).getVisibility());
+    }
+
+    @Test
+    public void searchInActivityWithoutThemesFindsNothing() throws Exception {
+        ShortVideoSearchActivity activity = backend.open("short_video_search", "type", "all", "id", "sv3");
+        Backend.waitFor(() -> activity.findViewById(R.id.hot_layout).getVisibility() == View.GONE);
+
+        ((EditText) activity.findViewById(R.id.input_edt)).setText("猫");
+        Backend.tap(activity.findViewById(R.id.commit_canel_btn));
+        Backend.waitFor(() -> Backend.shows(activity.getWindow().getDecorView(), "暂无任何相关内容！"));
+    }
+}

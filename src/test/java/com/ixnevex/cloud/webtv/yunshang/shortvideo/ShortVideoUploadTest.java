@@ -1,0 +1,101 @@
+package com.ixnevex.cloud.webtv.yunshang.shortvideo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.Backend;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.shoot.upload.ShortVideoUploadActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.shoot.upload.select.ShortVideoTagSelectActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** short_video_upload: a recorded video and its cover uploaded and registered with the activity. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoUploadTest {
+
+    @Rule
+    public Backend backend = new Backend();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File video;
+    private File cover;
+
+    @Before
+    public void setUp() throws Exception {
+        // getUpToken (E3, type 2) is the circle area's action (AddCircleModel.getUpToken): served here until
+        // CircleActions serves it. The token has Qiniu's form, ak:sign:base64url(policy).
+        JsonObject token = new JsonObject();
+        token.addProperty("uptoken", "ak:sign:" + Base64.getUrlEncoder().encodeToString(
+                "{\"scope\":\"yunshang\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8)));
+        token.addProperty("prefix", "sv/");
+        backend.server.on("getUpToken", r -> BackendServer.reply(200, "success", token));
+        video = folder.newFile("work.mp4");
+        Files.write(video.toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        cover = folder.newFile("work.jpg");
+        Files.write(cover.toPath(), "cover".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonArray works() {
+        return backend.server.data().getAsJsonObject("shortvideo").getAsJsonArray("works");
+    }
+
+    private ShortVideoUploadActivity send(String actId, String title) {
+        backend.signIn("13900000002");
+        ShortVideoUploadActivity activity = backend.open("short_video_upload", "path", video.getPath(),
+                "cover", cover.getPath(), "id", actId);
+        ((EditText) activity.findViewById(R.id.content)).setText(title);
+        return activity;
+    }
+
+    @Test
+    public void uploadRegistersTheWorkWithItsTheme() throws Exception {
+        ShortVideoUploadActivity activity = send("sv1", "新拍的小吃");
+        Backend.tap(activity.findViewById(R.id.tag_name));
+        ShadowActivity.IntentForResult select = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ShortVideoTagSelectActivity.class.getName(), select.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("id", 1).putExtra("title", "美食"));
+        Backend.tap(activity.findViewById(R.id.comment_btn));
+        Backend.waitFor(activity::isFinishing);
+
+        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject work = works().get(works().size() - 1).getAsJsonObject();
+        assertEquals("新拍的小吃", work.get("title").getAsString());
+        assertEquals("sv1", work.get("actId").getAsString());
+        assertEquals("13900000002", work.get("userName").getAsString());
+        assertEquals(1, work.get("tagId").getAsInt());
+        assertArrayEquals("video".getBytes(StandardCharsets.UTF_8), backend.server.uploads().get(work.get("videoUrl").getAsString()));
+        assertArrayEquals("cover".getBytes(StandardCharsets.UTF_8), backend.server.uploads().get(work.get("logo").getAsString()));
+    }
+
+    @Test
+    public void uploadToEndedActivityFails() throws Exception {
+        int before = works().size();
+        ShortVideoUploadActivity activity = send("sv2", "灯会");
+        Backend.tap(activity.findViewById(R.id.comment_btn));
+        Backend.waitFor(() -> "上传出错，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, works().size());
+    }
+}
