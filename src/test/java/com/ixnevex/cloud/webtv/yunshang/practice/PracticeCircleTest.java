@@ -40,7 +40,7 @@ public class PracticeCircleTest {
         ViewGroup editbar = root.findViewById(R.id.editbar);
         ((EditText) editbar.getChildAt(0)).setText("一起加油");
         editbar.getChildAt(1).performClick();
-        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("成功评论"));
+        Backend.waitFor(() -> "成功评论，获得2金币！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("成功评论，获得2金币！", ShadowToast.getTextOfLatestToast());
         Views.laidOut(list);
