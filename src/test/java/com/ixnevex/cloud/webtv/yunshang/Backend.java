@@ -90,19 +90,28 @@ public class Backend extends ExternalResource {
 
     /**
      * An entity the stand-in gives the signed-in user, as a screen's opener would hand it on: "Class@action" (the
-     * reply's data) or "Class@action#N" (the Nth item of a list); Class is a simple name in the app's entity package.
+     * reply's data: a list of a list reply) or "Class@action#N" (the Nth item of a list); Class is a simple name in
+     * the app's entity package; "?k=v&k=v" after the action adds request parameters.
      */
     public Object entity(String spec) throws Exception {
-        String[] parts = spec.split("[@#]");
+        String[] query = spec.split("\\?", 2);
+        String[] parts = query[0].split("[@#]");
         JsonObject body = new JsonObject();
         body.addProperty("name", parts[1]);
         body.addProperty("username", (String) AppContext.getApp().getConValue("userName"));
+        for (String pair : query.length > 1 ? query[1].split("&") : new String[0]) {
+            body.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "/api")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             JsonElement data = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
-            return new com.google.gson.Gson().fromJson(parts.length > 2 ? data.getAsJsonArray().get(Integer.parseInt(parts[2])) : data,
-                    Class.forName("com.ixnevex.cloud.webtv.yunshang.entity." + parts[0]));
+            Class<?> type = Class.forName("com.ixnevex.cloud.webtv.yunshang.entity." + parts[0]);
+            if (parts.length > 2) {
+                return new com.google.gson.Gson().fromJson(data.getAsJsonArray().get(Integer.parseInt(parts[2])), type);
+            }
+            return new com.google.gson.Gson().fromJson(data, data.isJsonArray()
+                    ? com.google.gson.reflect.TypeToken.getParameterized(java.util.ArrayList.class, type).getType() : type);
         }
     }
 

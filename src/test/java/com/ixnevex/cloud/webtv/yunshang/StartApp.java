@@ -3,6 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +50,9 @@ public class StartApp {
                 extras.add(pair.substring(0, pair.indexOf('=')));
                 extras.add(value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value)
                         : value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value)
-                        : value.matches("\\w+@\\w+(#\\d+)?") ? backend.entity(value)
+                        : value.matches("\\w+@[\\w/]+(#\\d+)?(\\?.*)?") ? backend.entity(value)
+                        : value.matches("\\{\\w+:.*}") ? bundle(value.substring(1, value.indexOf(':')),
+                        backend.entity(value.substring(value.indexOf(':') + 1, value.length() - 1)))
                         : value.matches("'.*'") ? value.substring(1, value.length() - 1) : value);
             }
         }
@@ -66,6 +70,12 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("picture: target/screen-" + route + ".png");
+    }
+
+    private static Bundle bundle(String key, Object value) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(key, (Serializable) value);
+        return bundle;
     }
 
     private static void print(View view, String indent) {
