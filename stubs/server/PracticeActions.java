@@ -1,8 +1,8 @@
 /*
  * Back-end stand-in: the volunteer practice paths (plain HTTP and E3), over the "practice" part of the data:
  * institutions, streets (practice posts and stations), orgs (volunteer teams), volunteers (by phone),
- * activities, news and sections (study), menus, order types and orders. The practice circle (tag 342) is
- * served by CircleActions.
+ * activities, news and sections (study), menus, order types and orders, volunteer and team tags. The practice
+ * circle (tag 342) is served by CircleActions.
  */
 package server;
 
@@ -11,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -44,6 +46,26 @@ class PracticeActions {
         server.on("/order/add", a::orderAdd);
         server.on("/App_Config/news/subSection", a::subSection);
         server.on("/App_Config/app/homeNews", a::homeNews);
+        server.on("/rank/rankList", a::rankList);
+        String[][] byField = {{"ActTime", "serviceTimes", "actTimes"}, {"ActNum", "serviceNums", "actNums"}, {"Score", "totalScore", "score"}};
+        for (String[] by : byField) {
+            server.on("/vol/listBy" + by[0], r -> page(a.volunteers(null, by[1]), r));
+            server.on("/street/listBy" + by[0] + (by[0].equals("ActNum") ? "s" : ""), r -> page(a.streets(r.get("instId"), by[2]), r));
+        }
+        server.on("/org/listByActTime", r -> page(a.teams(null, "actTimes"), r));
+        server.on("/org/listByActNums", r -> page(a.teams(null, "actNums"), r));
+        server.on("/org/listBySite", r -> page(a.teams(null, "actScore"), r));
+        server.on("/org/search", r -> page(a.matching(a.teams(null, "actScore"), r.get("name"), null), r));
+        server.on("/org/detail", a::orgDetail);
+        server.on("/org/tags", r -> BackendServer.reply(200, "success", a.list("teamTags")));
+        server.on("/vol/briefInfo", r -> a.brief(find(a.list("volunteers"), "id", r.get("volId"))));
+        server.on("/vol/listBySite", r -> page(a.volunteers(null, "totalScore"), r));
+        server.on("/vol/volByOrg", r -> page(a.matching(a.volunteers(null, "totalScore"), null, r.get("orgId")), r));
+        server.on("/vol/search", r -> page(a.matching(a.volunteers(null, "totalScore"), r.get("key"), r.get("orgId")), r));
+        server.on("/vol/option", r -> BackendServer.reply(200, "success", a.list("volunteerTags")));
+        server.on("/street/simpleList", r -> a.reply(a.streets(r.get("instId"), null)));
+        server.on("/vol/mass", a::mass);
+        server.on("/vol/join", a::join);
     }
 
     private JsonArray list(String name) {
@@ -149,7 +171,10 @@ class PracticeActions {
 
     /** The user's volunteer record (PracticeIsVolunteerBean / PracticeVolunteerDetailBean); volId 0 for none. */
     private JsonObject isVol(BackendServer.Request r) {
-        JsonObject vol = volunteer(r.get("phone"));
+        return brief(volunteer(r.get("phone")));
+    }
+
+    private JsonObject brief(JsonObject vol) {
         JsonObject data = new JsonObject();
         if (vol == null) {
             data.addProperty("volId", 0);
@@ -267,8 +292,7 @@ class PracticeActions {
     }
 
     private JsonObject siteStreetList(BackendServer.Request r) {
-        JsonArray streets = list("streets");
-        return streets.size() == 0 ? BackendServer.reply(202, "暂无数据", null) : BackendServer.reply(200, "success", streets);
+        return reply(list("streets"));
     }
 
     /** The order form's types, and the streets of the institution to send it to. */
@@ -332,5 +356,210 @@ class PracticeActions {
             }
         }
         return out.size() == 0 ? BackendServer.reply(202, "暂无新闻", null) : BackendServer.reply(200, "success", out);
+    }
+
+    /** A whole list, or 202 when it holds nothing. */
+    private static JsonObject reply(JsonArray items) {
+        return items.size() == 0 ? BackendServer.reply(202, "暂无数据", null) : BackendServer.reply(200, "success", items);
+    }
+
+    /** The items, highest value of the field first (null: as held). */
+    private static JsonArray ranked(List<JsonObject> items, String field) {
+        if (field != null) {
+            items.sort(Comparator.comparingInt((JsonObject o) -> o.get(field).getAsInt()).reversed());
+        }
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** The institution of a street, or null. */
+    private String instOf(JsonElement streetId) {
+        JsonObject street = find(list("streets"), "id", streetId.getAsString());
+        return street == null ? null : street.get("instId").getAsString();
+    }
+
+    /** The practice units (streets) of an institution. */
+    private JsonArray streets(String instId, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("streets")) {
+            if (e.getAsJsonObject().get("instId").getAsString().equals(instId)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return ranked(out, field);
+    }
+
+    /** Teams (of an institution, or all) as PracticeTeamBean: with their unit's name and member count. */
+    private JsonArray teams(String instId, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("orgs")) {
+            JsonObject org = e.getAsJsonObject().deepCopy();
+            if (instId == null || instId.equals(instOf(org.get("streetId")))) {
+                JsonObject street = find(list("streets"), "id", org.get("streetId").getAsString());
+                org.addProperty("streetName", street == null ? "" : street.get("name").getAsString());
+                org.addProperty("volNums", matching(volunteers(null, null), null, org.get("id").getAsString()).size());
+                out.add(org);
+            }
+        }
+        return ranked(out, field);
+    }
+
+    /** Passed volunteers (of an institution, or all) as PracticeVolunteerBean: with the names of their teams. */
+    private JsonArray volunteers(String instId, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("volunteers")) {
+            JsonObject vol = e.getAsJsonObject().deepCopy();
+            if ("PASS".equals(vol.get("status").getAsString()) && (instId == null || instId.equals(instOf(vol.get("streetId"))))) {
+                JsonArray orgs = new JsonArray();
+                for (JsonElement id : vol.getAsJsonArray("orgIds")) {
+                    JsonObject org = find(list("orgs"), "id", id.getAsString());
+                    JsonObject o = new JsonObject();
+                    o.add("name", org.get("name"));
+                    orgs.add(o);
+                }
+                vol.add("orgs", orgs);
+                out.add(vol);
+            }
+        }
+        return ranked(out, field);
+    }
+
+    /** The items whose name holds the key and (volunteers) whose teams include orgId; null or empty: any. */
+    private static JsonArray matching(JsonArray items, String key, String orgId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if ((key == null || o.get("name").getAsString().contains(key))
+                    && (orgId == null || orgId.isEmpty() || contains(o.getAsJsonArray("orgIds"), orgId))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The first page of the institution's units, teams and volunteers, ranked by type (1 time, 2 count, 3 score); 202 if none. */
+    private JsonObject rankList(BackendServer.Request r) {
+        int type = r.getInt("type");
+        if (type < 1 || type > 3) {
+            return BackendServer.reply(201, "排行类型错误", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("insList", first(streets(r.get("insId"), new String[]{"actTimes", "actNums", "score"}[type - 1])));
+        data.add("orgList", first(teams(r.get("insId"), new String[]{"actTimes", "actNums", "actScore"}[type - 1])));
+        data.add("volList", first(volunteers(r.get("insId"), new String[]{"serviceTimes", "serviceNums", "totalScore"}[type - 1])));
+        if (data.getAsJsonArray("insList").size() + data.getAsJsonArray("orgList").size() + data.getAsJsonArray("volList").size() == 0) {
+            return BackendServer.reply(202, "暂无排行", null);
+        }
+        return BackendServer.reply(200, "success", data);
+    }
+
+    private static JsonArray first(JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < items.size() && i < PAGE_SIZE; i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    /** A team with its figures and summary. */
+    private JsonObject orgDetail(BackendServer.Request r) {
+        for (JsonElement e : teams(null, null)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.get("orgId"))) {
+                return BackendServer.reply(200, "success", e);
+            }
+        }
+        return BackendServer.reply(202, "暂无该服务队", null);
+    }
+
+    /** The public signs up for an activity, once per phone. */
+    private JsonObject mass(BackendServer.Request r) {
+        JsonObject act = find(list("activities"), "id", r.get("actId"));
+        if (act == null || r.get("name") == null || r.get("name").isEmpty()) {
+            return BackendServer.reply(201, "报名失败", null);
+        }
+        if (!act.has("masses")) {
+            act.add("masses", new JsonArray());
+        }
+        for (JsonElement e : act.getAsJsonArray("masses")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(r.get("phone"))) {
+                return BackendServer.reply(201, "您已报名该活动！", null);
+            }
+        }
+        JsonObject mass = new JsonObject();
+        for (String f : new String[]{"name", "phone", "sex"}) {
+            mass.addProperty(f, r.get(f));
+        }
+        act.getAsJsonArray("masses").add(mass);
+        return BackendServer.reply(200, "success", null);
+    }
+
+    /**
+     * An application to volunteer, held as NOT_VERIFY until reviewed (data "1"). It joins the teams of orgIds; a
+     * team name (orgName) founds a new team at the unit orgInsId, unless a team of that name exists: then 305 with
+     * its members' contacts (ContractBean) as a JSON string.
+     */
+    private JsonObject join(BackendServer.Request r) {
+        JsonObject vol = volunteer(r.get("phone"));
+        if (vol != null && !"NOT_PASS".equals(vol.get("status").getAsString()) && !"DEL".equals(vol.get("status").getAsString())) {
+            return BackendServer.reply(201, "您已提交过志愿者申请！", null);
+        }
+        JsonArray orgIds = new JsonArray();
+        for (String id : r.get("orgIds") == null ? new String[0] : r.get("orgIds").split(",")) {
+            if (find(list("orgs"), "id", id) != null) {
+                orgIds.add(Integer.parseInt(id));
+            }
+        }
+        String orgName = r.get("orgName");
+        if (orgName != null && !orgName.isEmpty()) {
+            JsonObject org = find(list("orgs"), "name", orgName);
+            if (org != null) {
+                JsonArray contracts = new JsonArray();
+                for (JsonElement e : matching(volunteers(null, null), null, org.get("id").getAsString())) {
+                    JsonObject c = new JsonObject();
+                    c.add("name", e.getAsJsonObject().get("name"));
+                    c.add("phone", e.getAsJsonObject().get("phone"));
+                    contracts.add(c);
+                }
+                return BackendServer.reply(305, "该服务队已存在，请联系服务队负责人加入", contracts.toString());
+            }
+            org = new JsonObject();
+            org.addProperty("id", nextId(list("orgs")));
+            org.addProperty("name", orgName);
+            org.addProperty("logo", "");
+            org.addProperty("streetId", r.getInt("orgInsId"));
+            org.addProperty("tagId", r.getInt("orgType"));
+            org.addProperty("summary", r.get("orgDes"));
+            org.addProperty("contact", r.get("orgCon"));
+            for (String f : new String[]{"actScore", "actNums", "actTimes"}) {
+                org.addProperty(f, 0);
+            }
+            list("orgs").add(org);
+            orgIds.add(org.get("id"));
+        }
+        if (vol == null) {
+            vol = new JsonObject();
+            vol.addProperty("id", nextId(list("volunteers")));
+            list("volunteers").add(vol);
+        }
+        String[][] fields = {{"phone", "phone"}, {"name", "name"}, {"logo", "logo"}, {"sex", "sex"},
+                {"permanentAddress", "permanentAddress"}, {"politicalFace", "politicalFace"}, {"workAddress", "workAddress"}};
+        for (String[] f : fields) {
+            vol.addProperty(f[0], r.get(f[1]) == null ? "" : r.get(f[1]));
+        }
+        vol.addProperty("status", "NOT_VERIFY");
+        vol.addProperty("streetId", r.getInt("orgInsId"));
+        vol.add("orgIds", orgIds);
+        JsonArray tagIds = new JsonArray();
+        for (String id : r.get("tagIds") == null ? new String[0] : r.get("tagIds").split(",")) {
+            if (!id.isEmpty()) {
+                tagIds.add(Integer.parseInt(id));
+            }
+        }
+        vol.add("tagIds", tagIds);
+        for (String f : new String[]{"totalScore", "serviceNums", "serviceTimes"}) {
+            vol.addProperty(f, 0);
+        }
+        return BackendServer.reply(200, "success", "1");
     }
 }

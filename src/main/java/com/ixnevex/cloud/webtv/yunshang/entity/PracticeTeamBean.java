@@ -8,6 +8,7 @@ public class PracticeTeamBean {
     private int actNums;
     private int actScore;
     private int actTimes;
+    private String summary;
 
     public int getId() {
         return id;
@@ -35,5 +36,9 @@ public class PracticeTeamBean {
 
     public int getActTimes() {
         return actTimes;
+    }
+
+    public String getSummary() {
+        return summary;
     }
 }

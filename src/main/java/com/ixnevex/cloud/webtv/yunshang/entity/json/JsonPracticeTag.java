@@ -1,15 +1,19 @@
 package com.ixnevex.cloud.webtv.yunshang.entity.json;
 
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeTagBean;
+
+import java.util.List;
+
 public class JsonPracticeTag {
     private int code;
     private String message;
-    private Object data;
+    private List<PracticeTagBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public Object getData() {
+    public List<PracticeTagBean> getData() {
         return data;
     }
 }

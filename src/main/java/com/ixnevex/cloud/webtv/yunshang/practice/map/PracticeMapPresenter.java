@@ -9,7 +9,7 @@ public class PracticeMapPresenter implements PracticeMapContract.PracticeMapPres
     private PracticeMapContract.PracticeMapView mView;
     private PracticeMapModel mModel;
 
-    PracticeMapPresenter(PracticeMapContract.PracticeMapView view) {
+    protected PracticeMapPresenter(PracticeMapContract.PracticeMapView view) {
         this.mView = view;
         mModel = new PracticeMapModel(this);
     }

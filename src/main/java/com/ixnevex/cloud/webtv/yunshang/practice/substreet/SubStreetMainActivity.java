@@ -1,9 +1,35 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.substreet;
 
-import android.support.v7.app.AppCompatActivity;
+import com.chenenyu.router.annotation.Route;
+import com.gyf.barlibrary.ImmersionBar;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.base.NewBaseActivity;
 
 /**
- * 路由 "practice_sub_street" 的目标。此页面的代码不在本源码中，这里只是让路由表能打开它的最小 Activity。
+ * 实践所站：hosts SubStreetMainFragment for the institution of the "id" extra, in the practice home's layout.
  */
-public class SubStreetMainActivity extends AppCompatActivity {
+@Route("practice_sub_street")
+public class SubStreetMainActivity extends NewBaseActivity {
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_practice_home;
+    }
+
+    @Override
+    protected void setImmersionBar(ImmersionBar mImmersionBar) {
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
+    }
+
+    @Override
+    protected void init() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_layout, SubStreetMainFragment.newInstance(getIntent().getStringExtra("id")), "sub_street")
+                .commit();
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
 }

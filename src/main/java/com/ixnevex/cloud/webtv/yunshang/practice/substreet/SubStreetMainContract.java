@@ -1,29 +1,12 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.substreet;
 
-import com.ixnevex.cloud.webtv.yunshang.entity.PracticeListBean;
+import com.ixnevex.cloud.webtv.yunshang.practice.map.PracticeMapContract;
 
-import java.util.List;
-
+/**
+ * The institution's units: the same request and callbacks as the map's (PracticeMapContract).
+ */
 public interface SubStreetMainContract {
 
-    interface SubStreetMainView {
-
-        void setList(List<PracticeListBean> list);
-
-        void setError(String error);
-    }
-
-    interface SubStreetMainModel {
-
-        void getList(String instId);
-    }
-
-    interface SubStreetMainPresenter {
-
-        void getList(String instId);
-
-        void setList(List<PracticeListBean> list);
-
-        void setError(String error);
+    interface SubStreetMainView extends PracticeMapContract.PracticeMapView {
     }
 }

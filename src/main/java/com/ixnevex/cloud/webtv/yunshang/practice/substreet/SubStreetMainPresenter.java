@@ -1,31 +1,13 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.substreet;
 
-import com.ixnevex.cloud.webtv.yunshang.entity.PracticeListBean;
+import com.ixnevex.cloud.webtv.yunshang.practice.map.PracticeMapPresenter;
 
-import java.util.List;
-
-public class SubStreetMainPresenter implements SubStreetMainContract.SubStreetMainPresenter {
-
-    private SubStreetMainContract.SubStreetMainView mView;
-    private SubStreetMainModel mModel;
+/**
+ * The map's presenter and model (PracticeMapModel.getList), for the units' tabs.
+ */
+public class SubStreetMainPresenter extends PracticeMapPresenter {
 
     SubStreetMainPresenter(SubStreetMainContract.SubStreetMainView view) {
-        this.mView = view;
-        mModel = new SubStreetMainModel(this);
-    }
-
-    @Override
-    public void getList(String instId) {
-        mModel.getList(instId);
-    }
-
-    @Override
-    public void setList(List<PracticeListBean> list) {
-        mView.setList(list);
-    }
-
-    @Override
-    public void setError(String error) {
-        mView.setError(error);
+        super(view);
     }
 }
