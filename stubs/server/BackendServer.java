@@ -10,6 +10,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -116,6 +117,17 @@ public class BackendServer {
     /** Registers an action under its name (the E1 "name", the E3 "method", or a path). */
     public void on(String name, Action action) {
         actions.put(name, action);
+    }
+
+    /** The first object of the list whose field reads value, or null. */
+    public static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     public static JsonObject reply(int code, String message, Object payload) {

@@ -42,16 +42,6 @@ class CircleActions {
         server.on("/App_Config/user/destroyUser", a::destroyUser);
     }
 
-    private static JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private static int nextId(JsonArray list) {
         int id = 0;
         for (JsonElement e : list) {
@@ -66,7 +56,7 @@ class CircleActions {
 
     /** A user as the circle beans carry it: nickName, headIcon, username, follow. */
     private JsonObject user(String username) {
-        JsonObject u = find(data.getAsJsonArray("users"), "userName", username);
+        JsonObject u = BackendServer.find(data.getAsJsonArray("users"), "userName", username);
         JsonObject o = new JsonObject();
         o.addProperty("nickName", u == null ? username : u.get("nickName").getAsString());
         o.addProperty("headIcon", u == null ? "" : u.get("headicon").getAsString());
@@ -80,7 +70,7 @@ class CircleActions {
     }
 
     private JsonObject tagInfo(BackendServer.Request r) {
-        JsonObject tag = find(circle.getAsJsonArray("tags"), "id", r.get("tagId"));
+        JsonObject tag = BackendServer.find(circle.getAsJsonArray("tags"), "id", r.get("tagId"));
         return tag == null ? BackendServer.reply(202, "话题不存在", null) : BackendServer.reply(200, "success", tag);
     }
 
@@ -171,7 +161,7 @@ class CircleActions {
         if (muted(r.get("username"))) {
             return BackendServer.reply(155, "您已被管理员限制言论", null);
         }
-        JsonObject t = find(circle.getAsJsonArray("topics"), "id", r.get("topicId"));
+        JsonObject t = BackendServer.find(circle.getAsJsonArray("topics"), "id", r.get("topicId"));
         if (t == null) {
             return BackendServer.reply(202, "动态不存在", null);
         }
@@ -230,7 +220,7 @@ class CircleActions {
 
     /** Sends the SMS code: kept on the user as "captcha" and printed, as the phone would show it. */
     private JsonObject newGetCaptcha(BackendServer.Request r) {
-        JsonObject u = find(data.getAsJsonArray("users"), "userName", r.get("telphone"));
+        JsonObject u = BackendServer.find(data.getAsJsonArray("users"), "userName", r.get("telphone"));
         if (u == null) {
             return BackendServer.reply(201, "该手机号未注册", null);
         }
@@ -242,7 +232,7 @@ class CircleActions {
 
     private JsonObject destroyUser(BackendServer.Request r) {
         JsonArray users = data.getAsJsonArray("users");
-        JsonObject u = find(users, "userName", r.get("userName"));
+        JsonObject u = BackendServer.find(users, "userName", r.get("userName"));
         if (u == null || !u.has("captcha") || !u.get("captcha").getAsString().equals(r.get("captcha"))) {
             return BackendServer.reply(201, "验证码错误", null);
         }

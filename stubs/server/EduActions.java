@@ -80,13 +80,7 @@ class EduActions {
     }
 
     private JsonObject find(String list, String field, String value) {
-        for (JsonElement e : edu.getAsJsonArray(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
+        return BackendServer.find(edu.getAsJsonArray(list), field, value);
     }
 
     private static boolean contains(JsonArray ids, int id) {

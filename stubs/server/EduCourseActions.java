@@ -66,12 +66,7 @@ class EduCourseActions {
     }
 
     JsonObject find(String list, String field, String value) {
-        for (JsonObject o : all(list)) {
-            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
+        return BackendServer.find(edu.getAsJsonArray(list), field, value);
     }
 
     JsonObject student(BackendServer.Request r) {

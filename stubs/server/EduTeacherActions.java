@@ -67,8 +67,7 @@ class EduTeacherActions {
     }
 
     private JsonObject find(String list, String field, String value) {
-        List<JsonObject> found = all(list, o -> value != null && o.has(field) && o.get(field).getAsString().equals(value));
-        return found.isEmpty() ? null : found.get(0);
+        return BackendServer.find(edu.getAsJsonArray(list), field, value);
     }
 
     private int nextId(String list) {

@@ -58,7 +58,7 @@ class PracticeActions {
         server.on("/org/search", r -> page(a.matching(a.teams(null, "actScore"), r.get("name"), null), r));
         server.on("/org/detail", a::orgDetail);
         server.on("/org/tags", r -> BackendServer.reply(200, "success", a.list("teamTags")));
-        server.on("/vol/briefInfo", r -> a.brief(find(a.list("volunteers"), "id", r.get("volId"))));
+        server.on("/vol/briefInfo", r -> a.brief(BackendServer.find(a.list("volunteers"), "id", r.get("volId"))));
         server.on("/vol/listBySite", r -> page(a.volunteers(null, "totalScore"), r));
         server.on("/vol/volByOrg", r -> page(a.matching(a.volunteers(null, "totalScore"), null, r.get("orgId")), r));
         server.on("/vol/search", r -> page(a.matching(a.volunteers(null, "totalScore"), r.get("key"), r.get("orgId")), r));
@@ -70,16 +70,6 @@ class PracticeActions {
 
     private JsonArray list(String name) {
         return practice.getAsJsonArray(name);
-    }
-
-    private static JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static boolean contains(JsonArray values, String value) {
@@ -114,7 +104,7 @@ class PracticeActions {
     }
 
     private JsonObject volunteer(String phone) {
-        return phone == null ? null : find(list("volunteers"), "phone", phone);
+        return phone == null ? null : BackendServer.find(list("volunteers"), "phone", phone);
     }
 
     /** An activity as the lists read it (PracticeAcitivityBean), with its joined count. */
@@ -135,7 +125,7 @@ class PracticeActions {
     }
 
     private JsonObject homeHL(BackendServer.Request r) {
-        JsonObject inst = r.get("insId") == null ? null : find(list("institutions"), "id", r.get("insId"));
+        JsonObject inst = r.get("insId") == null ? null : BackendServer.find(list("institutions"), "id", r.get("insId"));
         if (inst == null) {
             return BackendServer.reply(202, "暂无机构", null);
         }
@@ -212,7 +202,7 @@ class PracticeActions {
     }
 
     private JsonObject detail(BackendServer.Request r) {
-        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        JsonObject act = BackendServer.find(list("activities"), "id", String.valueOf(r.getInt("actId")));
         if (act == null) {
             return BackendServer.reply(202, "暂无活动", null);
         }
@@ -221,11 +211,11 @@ class PracticeActions {
         data.addProperty("love", r.get("phone") != null && contains(act.getAsJsonArray("likes"), r.get("phone")));
         JsonObject vol = volunteer(r.get("phone"));
         data.addProperty("join", vol != null && contains(act.getAsJsonArray("volIds"), vol.get("id").getAsString()));
-        JsonObject street = find(list("streets"), "id", act.get("streetId").getAsString());
+        JsonObject street = BackendServer.find(list("streets"), "id", act.get("streetId").getAsString());
         data.addProperty("streetName", street == null ? "" : street.get("name").getAsString());
         JsonArray volList = new JsonArray();
         for (JsonElement id : act.getAsJsonArray("volIds")) {
-            JsonObject v = find(list("volunteers"), "id", id.getAsString());
+            JsonObject v = BackendServer.find(list("volunteers"), "id", id.getAsString());
             JsonObject o = new JsonObject();
             o.add("id", v.get("id"));
             o.add("name", v.get("name"));
@@ -238,7 +228,7 @@ class PracticeActions {
 
     /** A like counts once per phone; the reply is the new count. */
     private JsonObject like(BackendServer.Request r) {
-        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        JsonObject act = BackendServer.find(list("activities"), "id", String.valueOf(r.getInt("actId")));
         if (act == null || r.get("phone") == null) {
             return BackendServer.reply(201, "点赞失败", null);
         }
@@ -250,8 +240,8 @@ class PracticeActions {
     }
 
     private JsonObject joinAct(BackendServer.Request r) {
-        JsonObject act = find(list("activities"), "id", String.valueOf(r.getInt("actId")));
-        JsonObject vol = find(list("volunteers"), "id", String.valueOf(r.getInt("volId")));
+        JsonObject act = BackendServer.find(list("activities"), "id", String.valueOf(r.getInt("actId")));
+        JsonObject vol = BackendServer.find(list("volunteers"), "id", String.valueOf(r.getInt("volId")));
         if (act == null || vol == null || !"PASS".equals(vol.get("status").getAsString())) {
             return BackendServer.reply(201, "您还不是志愿者！", null);
         }
@@ -273,7 +263,7 @@ class PracticeActions {
     /** A scanned activity code signs a volunteer who joined that activity in, once. */
     private JsonObject volSign(BackendServer.Request r) {
         JsonObject vol = volunteer(r.get("phone"));
-        JsonObject act = r.get("qrCode") == null ? null : find(list("activities"), "qrCode", r.get("qrCode"));
+        JsonObject act = r.get("qrCode") == null ? null : BackendServer.find(list("activities"), "qrCode", r.get("qrCode"));
         if (vol == null || !"PASS".equals(vol.get("status").getAsString())) {
             return BackendServer.reply(201, "您还不是志愿者！", null);
         }
@@ -375,7 +365,7 @@ class PracticeActions {
 
     /** The institution of a street, or null. */
     private String instOf(JsonElement streetId) {
-        JsonObject street = find(list("streets"), "id", streetId.getAsString());
+        JsonObject street = BackendServer.find(list("streets"), "id", streetId.getAsString());
         return street == null ? null : street.get("instId").getAsString();
     }
 
@@ -396,7 +386,7 @@ class PracticeActions {
         for (JsonElement e : list("orgs")) {
             JsonObject org = e.getAsJsonObject().deepCopy();
             if (instId == null || instId.equals(instOf(org.get("streetId")))) {
-                JsonObject street = find(list("streets"), "id", org.get("streetId").getAsString());
+                JsonObject street = BackendServer.find(list("streets"), "id", org.get("streetId").getAsString());
                 org.addProperty("streetName", street == null ? "" : street.get("name").getAsString());
                 org.addProperty("volNums", matching(volunteers(null, null), null, org.get("id").getAsString()).size());
                 out.add(org);
@@ -413,7 +403,7 @@ class PracticeActions {
             if ("PASS".equals(vol.get("status").getAsString()) && (instId == null || instId.equals(instOf(vol.get("streetId"))))) {
                 JsonArray orgs = new JsonArray();
                 for (JsonElement id : vol.getAsJsonArray("orgIds")) {
-                    JsonObject org = find(list("orgs"), "id", id.getAsString());
+                    JsonObject org = BackendServer.find(list("orgs"), "id", id.getAsString());
                     JsonObject o = new JsonObject();
                     o.add("name", org.get("name"));
                     orgs.add(o);
@@ -474,7 +464,7 @@ class PracticeActions {
 
     /** The public signs up for an activity, once per phone. */
     private JsonObject mass(BackendServer.Request r) {
-        JsonObject act = find(list("activities"), "id", r.get("actId"));
+        JsonObject act = BackendServer.find(list("activities"), "id", r.get("actId"));
         if (act == null || r.get("name") == null || r.get("name").isEmpty()) {
             return BackendServer.reply(201, "报名失败", null);
         }
@@ -506,13 +496,13 @@ class PracticeActions {
         }
         JsonArray orgIds = new JsonArray();
         for (String id : r.get("orgIds") == null ? new String[0] : r.get("orgIds").split(",")) {
-            if (find(list("orgs"), "id", id) != null) {
+            if (BackendServer.find(list("orgs"), "id", id) != null) {
                 orgIds.add(Integer.parseInt(id));
             }
         }
         String orgName = r.get("orgName");
         if (orgName != null && !orgName.isEmpty()) {
-            JsonObject org = find(list("orgs"), "name", orgName);
+            JsonObject org = BackendServer.find(list("orgs"), "name", orgName);
             if (org != null) {
                 JsonArray contracts = new JsonArray();
                 for (JsonElement e : matching(volunteers(null, null), null, org.get("id").getAsString())) {

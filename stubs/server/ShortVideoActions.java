@@ -41,16 +41,6 @@ class ShortVideoActions {
         server.on("/works/userRanking", a::userRanking);
     }
 
-    private static JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (value != null && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private List<JsonObject> worksOf(String actId, String userName) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : sv.getAsJsonArray("works")) {
@@ -77,12 +67,12 @@ class ShortVideoActions {
         for (String f : new String[]{"id", "title", "logo", "videoUrl", "commentNumber"}) {
             o.add(f, w.get(f));
         }
-        JsonObject user = find(users, "userName", w.get("userName").getAsString());
+        JsonObject user = BackendServer.find(users, "userName", w.get("userName").getAsString());
         o.addProperty("userNickName", user.get("nickName").getAsString());
         o.addProperty("userLogo", user.get("headicon").getAsString());
         o.addProperty("thumbsCount", w.getAsJsonArray("likes").size());
         o.add("score", w.get(scoreField));
-        JsonObject tag = find(sv.getAsJsonArray("tags"), "id", w.get("tagId").getAsString());
+        JsonObject tag = BackendServer.find(sv.getAsJsonArray("tags"), "id", w.get("tagId").getAsString());
         o.addProperty("tagName", tag == null ? "" : tag.get("name").getAsString());
         return o;
     }
@@ -92,7 +82,7 @@ class ShortVideoActions {
     }
 
     private JsonObject isJoin(BackendServer.Request r) {
-        JsonObject act = find(sv.getAsJsonArray("acts"), "id", r.get("actId"));
+        JsonObject act = BackendServer.find(sv.getAsJsonArray("acts"), "id", r.get("actId"));
         return act == null ? BackendServer.reply(202, "活动不存在", null)
                 : BackendServer.reply(200, "success", act.get("state"));
     }
@@ -168,7 +158,7 @@ class ShortVideoActions {
     }
 
     private JsonObject work(BackendServer.Request r) {
-        return find(sv.getAsJsonArray("works"), "id", r.get("id"));
+        return BackendServer.find(sv.getAsJsonArray("works"), "id", r.get("id"));
     }
 
     private JsonObject detail(BackendServer.Request r) {
@@ -180,7 +170,7 @@ class ShortVideoActions {
     private JsonObject like(BackendServer.Request r) {
         JsonObject w = work(r);
         String userName = r.get("userName");
-        if (w == null || find(users, "userName", userName) == null) {
+        if (w == null || BackendServer.find(users, "userName", userName) == null) {
             return BackendServer.reply(400, "点赞失败！", null);
         }
         JsonArray likes = w.getAsJsonArray("likes");
@@ -208,9 +198,9 @@ class ShortVideoActions {
 
     /** Registers an uploaded work with an act that is running; tagId 0 is no theme. */
     private JsonObject add(BackendServer.Request r) {
-        JsonObject act = find(sv.getAsJsonArray("acts"), "id", r.get("actId"));
+        JsonObject act = BackendServer.find(sv.getAsJsonArray("acts"), "id", r.get("actId"));
         if (act == null || !act.get("state").getAsString().equals("BEGINNING")
-                || find(users, "userName", r.get("userName")) == null || r.get("title") == null) {
+                || BackendServer.find(users, "userName", r.get("userName")) == null || r.get("title") == null) {
             return BackendServer.reply(400, "上传失败", null);
         }
         JsonArray works = sv.getAsJsonArray("works");
@@ -241,7 +231,7 @@ class ShortVideoActions {
     }
 
     private JsonObject userInfo(BackendServer.Request r) {
-        JsonObject user = find(users, "userName", r.get("userName"));
+        JsonObject user = BackendServer.find(users, "userName", r.get("userName"));
         if (user == null) {
             return BackendServer.reply(202, "用户不存在", null);
         }
