@@ -1,7 +1,8 @@
 /*
  * Back-end stand-in: the circle, teletext and user actions.
  * Circle (protocol E3, form "method"): over the "circle" part of the data (tags, topics with their posts,
- * the site's check mode, muted users, coins). Teletext: /scene/liveList over "news". User: the SMS code
+ * the site's check mode, muted users, coins). Teletext: /scene/liveList over "news"; news reads counted by
+ * /App_Config/news/NewsCount. User: the SMS code
  * and the account cancellation (protocol E2, by path) over "users".
  */
 package server;
@@ -38,6 +39,7 @@ class CircleActions {
         server.on("getUpToken", a::getUpToken);
         server.on("gainCoin", a::gainCoin);
         server.on("/scene/liveList", a::liveList);
+        server.on("/App_Config/news/NewsCount", a::newsCount);
         server.on("/App_Config/user/newGetCaptcha", a::newGetCaptcha);
         server.on("/App_Config/user/destroyUser", a::destroyUser);
     }
@@ -204,6 +206,18 @@ class CircleActions {
     }
 
     /** The teletext lives, newest first, after sceneId ("0" = first page); type "0" = all. */
+    /** A news page read: its count under news.views goes up. */
+    private JsonObject newsCount(BackendServer.Request r) {
+        JsonObject news = data.getAsJsonObject("news");
+        if (!news.has("views")) {
+            news.add("views", new JsonObject());
+        }
+        JsonObject views = news.getAsJsonObject("views");
+        String id = r.get("newsId");
+        views.addProperty(id, (views.has(id) ? views.get(id).getAsInt() : 0) + 1);
+        return BackendServer.reply(200, "success", null);
+    }
+
     private JsonObject liveList(BackendServer.Request r) {
         int last = r.getInt("sceneId");
         String type = r.get("type") == null ? "0" : r.get("type");

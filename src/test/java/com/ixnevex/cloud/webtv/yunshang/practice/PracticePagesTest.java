@@ -61,9 +61,12 @@ public class PracticePagesTest {
     public void donationOpensItsPageInAdv() throws Exception {
         Views.root(backend.open("practice_donate_new")).findViewById(R.id.image_two).performClick();
         Intent adv = next();
-        View root = Views.root(backend.open("adv", "title", adv.getStringExtra("title"), "url", adv.getStringExtra("url")));
+        View root = Views.root(backend.open("adv", "title", adv.getStringExtra("title"), "url", adv.getStringExtra("url"), "id", "7"));
         assertEquals("贺兰慈善总会", Views.text(root, R.id.title));
         assertEquals("http://wxshare.portal.example/HeLanDonate/indexDetail.html",
                 shadowOf((android.webkit.WebView) ((android.view.ViewGroup) root.findViewById(R.id.web_layout)).getChildAt(0)).getLastLoadedUrl());
+        // an article's id: the read is counted
+        Backend.waitFor(() -> backend.server.data().getAsJsonObject("news").has("views"));
+        assertEquals(1, backend.server.data().getAsJsonObject("news").getAsJsonObject("views").get("7").getAsInt());
     }
 }
