@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.click;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.click;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.first;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.item;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.row;
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.text;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class EduCourseDetailTeacherActivityTest {
     public void createdLessonWithUploadedVideoShowsFirst() throws Exception {
         final RecyclerView list = openLessonsOf101();
         click(list.getRootView().findViewById(R.id.add_btn));
-        final EduCourseDetailEditActivity edit = TeacherSide.started();
+        final EduCourseDetailEditActivity edit = Backend.next();
         assertEquals("新建课件", text(edit.getWindow().getDecorView(), R.id.title));
         click(edit.findViewById(R.id.video_handle_imgbtn));
         File video = temp.newFile("lesson.mp4");
@@ -91,7 +91,7 @@ public class EduCourseDetailTeacherActivityTest {
         final RecyclerView list = openLessonsOf101();
         click(row(list, R.id.title, "第二课 小小的船").findViewById(R.id.more_btn));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_btn));
-        final EduCourseDetailEditActivity edit = TeacherSide.started();
+        final EduCourseDetailEditActivity edit = Backend.next();
         assertEquals("第二课 小小的船", ((EditText) edit.findViewById(R.id.course_title)).getHint().toString());
         ((EditText) edit.findViewById(R.id.course_title)).setText("第二课 弯弯的月亮");
         click(edit.findViewById(R.id.commit_btn));

@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.click;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.click;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.first;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.item;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.row;
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.text;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,7 +76,7 @@ public class EduCourseTeacherActivityTest {
         assertEquals("云上实验小学", text(center.getWindow().getDecorView(), R.id.school));
         assertEquals("三年级·语文教师", text(center.getWindow().getDecorView(), R.id.class_post));
         click(center.findViewById(R.id.my_course));
-        assertTrue(TeacherSide.started() instanceof EduCourseTeacherActivity);
+        assertTrue(Backend.next() instanceof EduCourseTeacherActivity);
     }
 
     @Test
@@ -102,14 +102,14 @@ public class EduCourseTeacherActivityTest {
     public void userWithoutAlbumsSeesNone() throws Exception {
         backend.signIn("13900000002");
         final Activity activity = backend.open("edu_course_teacher");
-        Backend.waitFor(() -> TeacherSide.shows(activity.getWindow().getDecorView(), "暂无任何课程！"));
+        Backend.waitFor(() -> Backend.shows(activity.getWindow().getDecorView(), "暂无任何课程！"));
     }
 
     @Test
     public void createdAlbumWithUploadedCoverListsFirst() throws Exception {
         final RecyclerView list = openAlbums();
         click(list.getRootView().findViewById(R.id.add_btn));
-        final EduCourseEditActivity edit = TeacherSide.started();
+        final EduCourseEditActivity edit = Backend.next();
         click(first(edit.findViewById(R.id.NinePhotoLayout)));
         byte[] cover = {(byte) 0x89, 'P', 'N', 'G', 7};
         TeacherSide.pick(edit, temp.newFile("cover.png"), cover);
@@ -129,7 +129,7 @@ public class EduCourseTeacherActivityTest {
     public void editedAlbumKeepsItsCover() throws Exception {
         final RecyclerView list = openAlbums();
         click(row(list, R.id.title, "古诗词启蒙").findViewById(R.id.edit_btn));
-        final EduCourseEditActivity edit = TeacherSide.started();
+        final EduCourseEditActivity edit = Backend.next();
         assertEquals("古诗词启蒙", ((EditText) edit.findViewById(R.id.course_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.course_title)).setText("古诗词启蒙（上）");
         click(edit.findViewById(R.id.commit_btn));

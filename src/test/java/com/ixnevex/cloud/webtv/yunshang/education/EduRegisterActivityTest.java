@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.click;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.click;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.item;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.row;
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.text;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,13 +45,13 @@ public class EduRegisterActivityTest {
         EduRegisterActivity choice = backend.open("edu_register", "userName", "13900000009");
         ((RadioButton) choice.findViewById(role)).setChecked(true);
         click(choice.findViewById(R.id.next_btn));
-        return TeacherSide.started();
+        return Backend.next();
     }
 
     /** Picks the school through edu_school_choose. */
     private void chooseSchool(Activity form, String name) throws Exception {
         click(form.findViewById(R.id.school_choose_btn));
-        EduSchoolChooseActivity schools = TeacherSide.started();
+        EduSchoolChooseActivity schools = Backend.next();
         final RecyclerView list = schools.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> row(list, R.id.name, name) != null);
         click(row(list, R.id.name, name));
@@ -122,6 +122,6 @@ public class EduRegisterActivityTest {
     public void noSchoolsShowsNone() throws Exception {
         TeacherSide.list(backend, "schools").remove(0);
         final Activity schools = backend.open("edu_school_choose");
-        Backend.waitFor(() -> TeacherSide.shows(schools.getWindow().getDecorView(), "暂无任何可选学校！"));
+        Backend.waitFor(() -> Backend.shows(schools.getWindow().getDecorView(), "暂无任何可选学校！"));
     }
 }

@@ -18,10 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.click;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.click;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.item;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.row;
-import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.text;
+import static com.ixnevex.cloud.webtv.yunshang.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +53,7 @@ public class EduTeacherQuestionActivityTest {
         assertEquals(View.GONE, row(list, R.id.name, "张小明").findViewById(R.id.reply_btn).getVisibility());
 
         click(row.findViewById(R.id.reply_btn));
-        final EduTeacherReplyActivity reply = TeacherSide.started();
+        final EduTeacherReplyActivity reply = Backend.next();
         ((EditText) reply.findViewById(R.id.reply)).setText("疑是地上霜。");
         ((Switch) reply.findViewById(R.id.open_switch)).setChecked(true);
         click(reply.findViewById(R.id.commit_btn));
@@ -79,6 +79,6 @@ public class EduTeacherQuestionActivityTest {
         backend.signIn("13900000001");
         backend.server.stop();
         final Activity activity = backend.open("edu_question_teacher");
-        Backend.waitFor(() -> TeacherSide.shows(activity.getWindow().getDecorView(), "获取失败，请稍后再试！"));
+        Backend.waitFor(() -> Backend.shows(activity.getWindow().getDecorView(), "获取失败，请稍后再试！"));
     }
 }

@@ -3,18 +3,14 @@ package com.ixnevex.cloud.webtv.yunshang.education;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -42,23 +38,6 @@ final class TeacherSide {
         return null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a shown TextView under view has exactly this text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The first row of a list, after laying the list out. */
     static View first(RecyclerView list) {
         list.measure(0, 0);
@@ -71,25 +50,11 @@ final class TeacherSide {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(text(list.getChildAt(i), id))) {
+            if (text.equals(Backend.text(list.getChildAt(i), id))) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    /** Clicks, then lets ButterKnife's click debouncing re-arm. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Creates and shows the activity the app started last. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T started() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
-                .setup().get();
     }
 
     /** Answers the picker the activity opened with a file of these bytes. */

@@ -27,7 +27,7 @@ public class PracticeActTest {
 
     private View detail(String actId) throws Exception {
         final View root = Views.root(backend.open("practice_act_detail", "id", actId, "userName", "13900000001", "instId", "1"));
-        Backend.waitFor(() -> Views.text(root, R.id.act_like_btn).length() > 0);
+        Backend.waitFor(() -> Backend.text(root, R.id.act_like_btn).length() > 0);
         return root;
     }
 
@@ -39,9 +39,9 @@ public class PracticeActTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         Views.laidOut(list);
-        assertEquals("垃圾分类宣传", Views.text(list.getChildAt(1), R.id.title));
-        assertEquals("2/5", Views.text(list.getChildAt(1), R.id.person_num));
-        assertEquals("文明交通劝导", Views.text(list.getChildAt(2), R.id.title));
+        assertEquals("垃圾分类宣传", Backend.text(list.getChildAt(1), R.id.title));
+        assertEquals("2/5", Backend.text(list.getChildAt(1), R.id.person_num));
+        assertEquals("文明交通劝导", Backend.text(list.getChildAt(2), R.id.title));
         list.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PracticeActDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -52,16 +52,16 @@ public class PracticeActTest {
     public void serverErrorShowsMessage() throws Exception {
         backend.server.data().getAsJsonObject("practice").remove("activities");
         final View root = Views.root(backend.open("practice_activity_list", "id", "1", "type", "1"));
-        Backend.waitFor(() -> Views.shows(root, "请求出错，请重新获取！"));
+        Backend.waitFor(() -> Backend.shows(root, "请求出错，请重新获取！"));
     }
 
     @Test
     public void likeRaisesTheCount() throws Exception {
         backend.signIn("13900000001");
         final View root = detail("402");
-        assertEquals("3", Views.text(root, R.id.act_like_btn));
+        assertEquals("3", Backend.text(root, R.id.act_like_btn));
         root.findViewById(R.id.act_like_btn).performClick();
-        Backend.waitFor(() -> Views.text(root, R.id.act_like_btn).equals("4"));
+        Backend.waitFor(() -> Backend.text(root, R.id.act_like_btn).equals("4"));
         assertEquals(4, Views.find(backend.server, "activities", 402).get("loveCount").getAsInt());
     }
 
@@ -69,12 +69,12 @@ public class PracticeActTest {
     public void volunteerJoinsActivity() throws Exception {
         backend.signIn("13900000001");
         final View root = detail("401");
-        assertEquals("1/10", Views.text(root, R.id.join_num));
+        assertEquals("1/10", Backend.text(root, R.id.join_num));
         Views.settle();
         root.findViewById(R.id.sign_volunteer).performClick();
-        Backend.waitFor(() -> Views.text(root, R.id.join_num).equals("2/10"));
+        Backend.waitFor(() -> Backend.text(root, R.id.join_num).equals("2/10"));
 
-        assertEquals("已报名", Views.text(root, R.id.sign_volunteer));
+        assertEquals("已报名", Backend.text(root, R.id.sign_volunteer));
         assertEquals(View.VISIBLE, root.findViewById(R.id.upload_picture).getVisibility());
         assertTrue(Views.find(backend.server, "activities", 401).getAsJsonArray("volIds").contains(new JsonPrimitive(301)));
     }

@@ -32,9 +32,9 @@ public class PracticeCircleTest {
         final RecyclerView list = root.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Views.laidOut(list);
-        assertEquals("今天参加了社区清洁活动，街道干净多了！", Views.text(list.getChildAt(0), R.id.content));
-        assertEquals("刘强", Views.text(list.getChildAt(1), R.id.nickname));
-        assertEquals("评论 2", Views.text(list.getChildAt(1), R.id.comment_num));
+        assertEquals("今天参加了社区清洁活动，街道干净多了！", Backend.text(list.getChildAt(0), R.id.content));
+        assertEquals("刘强", Backend.text(list.getChildAt(1), R.id.nickname));
+        assertEquals("评论 2", Backend.text(list.getChildAt(1), R.id.comment_num));
 
         list.getChildAt(0).findViewById(R.id.comment_num).performClick();
         ViewGroup editbar = root.findViewById(R.id.editbar);
@@ -44,7 +44,7 @@ public class PracticeCircleTest {
 
         assertEquals("成功评论，获得2金币！", ShadowToast.getTextOfLatestToast());
         Views.laidOut(list);
-        assertEquals("评论 1", Views.text(list.getChildAt(0), R.id.comment_num));
+        assertEquals("评论 1", Backend.text(list.getChildAt(0), R.id.comment_num));
         assertEquals("李芳：一起加油", ((TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.comment_layout)).getChildAt(0)).getText().toString());
         JsonObject circle = backend.server.data().getAsJsonObject("circle");
         JsonArray topics = circle.getAsJsonArray("topics");

@@ -42,12 +42,12 @@ public class PracticeHomeTest {
         Activity activity = backend.open("practice_home", "id", "1", "title", "文明实践");
         final View root = Views.root(activity);
         final ViewFlipper flipper = root.findViewById(R.id.view_flipper);
-        Backend.waitFor(() -> flipper.getChildCount() == 3 && Views.shows(root, "关爱空巢老人走访"));
+        Backend.waitFor(() -> flipper.getChildCount() == 3 && Backend.shows(root, "关爱空巢老人走访"));
 
         assertEquals("3", digits(root, R.id.vol_num_layout));
         assertEquals("5", digits(root, R.id.act_num_layout));
-        assertEquals("云上区召开新时代文明实践工作推进会", Views.text(flipper.getChildAt(0), R.id.title));
-        assertTrue(Views.shows(root, "丰收村文明实践站揭牌成立"));
+        assertEquals("云上区召开新时代文明实践工作推进会", Backend.text(flipper.getChildAt(0), R.id.title));
+        assertTrue(Backend.shows(root, "丰收村文明实践站揭牌成立"));
         // 群众点单 carries the volunteer id once the volunteer state has arrived
         final RecyclerView menu = Views.laidOut((RecyclerView) root.findViewById(R.id.navigation_rv));
         Backend.waitFor(() -> {
@@ -61,7 +61,7 @@ public class PracticeHomeTest {
     public void unknownInstitutionShowsEmpty() throws Exception {
         backend.signIn("13900000001");
         final View root = Views.root(backend.open("practice_home", "id", "9", "title", "文明实践"));
-        Backend.waitFor(() -> Views.shows(root, "暂无任何内容！"));
+        Backend.waitFor(() -> Backend.shows(root, "暂无任何内容！"));
     }
 
     @Test
@@ -69,6 +69,6 @@ public class PracticeHomeTest {
         backend.signIn("13900000001");
         System.setProperty("api.base", "http://127.0.0.1:1");
         final View root = Views.root(backend.open("practice_home", "id", "1", "title", "文明实践"));
-        Backend.waitFor(() -> Views.shows(root, "获取详情失败，请重新尝试！"));
+        Backend.waitFor(() -> Backend.shows(root, "获取详情失败，请重新尝试！"));
     }
 }

@@ -42,8 +42,8 @@ public class PracticePagesTest {
     @Test
     public void levelShowsStarsForTheDuration() throws Exception {
         View root = Views.root(backend.open("practice_level", "duration", 396000));
-        assertEquals("一星志愿者", Views.text(root, R.id.title));
-        assertEquals("110/300小时", Views.text(root, R.id.progress_txt));
+        assertEquals("一星志愿者", Backend.text(root, R.id.title));
+        assertEquals("110/300小时", Backend.text(root, R.id.progress_txt));
     }
 
     @Test
@@ -53,8 +53,8 @@ public class PracticePagesTest {
         Intent detail = next();
         View root = Views.root(backend.open("practice_brand_detail", "title", detail.getStringExtra("title"),
                 "logo", detail.getIntExtra("logo", 0), "detail", detail.getStringExtra("detail")));
-        assertEquals("文化惠民志愿服务队伍", Views.text(root, R.id.title));
-        assertEquals("\u3000\u3000" + detail.getStringExtra("detail"), Views.text(root, R.id.summary));
+        assertEquals("文化惠民志愿服务队伍", Backend.text(root, R.id.title));
+        assertEquals("\u3000\u3000" + detail.getStringExtra("detail"), Backend.text(root, R.id.summary));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class PracticePagesTest {
         Views.root(backend.open("practice_donate_new")).findViewById(R.id.image_two).performClick();
         Intent adv = next();
         View root = Views.root(backend.open("adv", "title", adv.getStringExtra("title"), "url", adv.getStringExtra("url"), "id", "7"));
-        assertEquals("贺兰慈善总会", Views.text(root, R.id.title));
+        assertEquals("贺兰慈善总会", Backend.text(root, R.id.title));
         assertEquals("http://wxshare.portal.example/HeLanDonate/indexDetail.html",
                 shadowOf((android.webkit.WebView) ((android.view.ViewGroup) root.findViewById(R.id.web_layout)).getChildAt(0)).getLastLoadedUrl());
         // an article's id: the read is counted

@@ -44,11 +44,11 @@ public class PracticeRankTest {
         RecyclerView teams = list(root, R.id.team_recyclerView, 2);
         RecyclerView persons = list(root, R.id.person_recyclerView, 3);
 
-        assertEquals("实践单位服务时长排行（小时）", Views.text(root, R.id.street_type));
-        assertEquals("云上街道文明实践所", Views.text(streets.getChildAt(0), R.id.title));
-        assertEquals("72", Views.text(streets.getChildAt(0), R.id.value_num));
-        assertEquals("和平社区巾帼志愿服务队", Views.text(teams.getChildAt(1), R.id.title));
-        assertEquals("刘强", Views.text(persons.getChildAt(0), R.id.name));
+        assertEquals("实践单位服务时长排行（小时）", Backend.text(root, R.id.street_type));
+        assertEquals("云上街道文明实践所", Backend.text(streets.getChildAt(0), R.id.title));
+        assertEquals("72", Backend.text(streets.getChildAt(0), R.id.value_num));
+        assertEquals("和平社区巾帼志愿服务队", Backend.text(teams.getChildAt(1), R.id.title));
+        assertEquals("刘强", Backend.text(persons.getChildAt(0), R.id.name));
         assertEquals(View.VISIBLE, persons.getChildAt(1).findViewById(R.id.myself_tag).getVisibility());
 
         teams.getChildAt(0).performClick();
@@ -65,7 +65,7 @@ public class PracticeRankTest {
     @Test
     public void institutionWithoutUnitsShowsEmpty() throws Exception {
         final View root = Views.root(backend.open("practice_rank", "instId", "9"));
-        Backend.waitFor(() -> Views.shows(root, "暂无任何内容！"));
+        Backend.waitFor(() -> Backend.shows(root, "暂无任何内容！"));
     }
 
     @Test
@@ -73,13 +73,13 @@ public class PracticeRankTest {
         backend.signIn("13900000001");
         View root = Views.root(backend.open("practice_score_rank", "id", 301, "type", 3));
         final RecyclerView list = list(root, R.id.recycle_view, 4);
-        Backend.waitFor(() -> "2".equals(Views.text(list.getChildAt(0), R.id.rank_num)));
+        Backend.waitFor(() -> "2".equals(Backend.text(list.getChildAt(0), R.id.rank_num)));
 
-        assertEquals("志愿者服务积分排行", Views.text(root, R.id.back_btn));
-        assertEquals("李芳", Views.text(list.getChildAt(0), R.id.name));
-        assertEquals("120", Views.text(list.getChildAt(0), R.id.score_num));
-        assertEquals("刘强", Views.text(list.getChildAt(1), R.id.name));
-        assertEquals("260", Views.text(list.getChildAt(1), R.id.value_num));
+        assertEquals("志愿者服务积分排行", Backend.text(root, R.id.back_btn));
+        assertEquals("李芳", Backend.text(list.getChildAt(0), R.id.name));
+        assertEquals("120", Backend.text(list.getChildAt(0), R.id.score_num));
+        assertEquals("刘强", Backend.text(list.getChildAt(1), R.id.name));
+        assertEquals("260", Backend.text(list.getChildAt(1), R.id.value_num));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class PracticeRankTest {
         View root = Views.root(backend.open("practice_rank_inst", "instId", "1", "type", 3));
         RecyclerView list = list(root, R.id.recycle_view, 3);
 
-        assertEquals("420", Views.text(list.getChildAt(0), R.id.value_num));
-        assertEquals("丰收村文明实践站", Views.text(list.getChildAt(2), R.id.title));
+        assertEquals("420", Backend.text(list.getChildAt(0), R.id.value_num));
+        assertEquals("丰收村文明实践站", Backend.text(list.getChildAt(2), R.id.title));
         list.getChildAt(2).performClick();
         Intent unit = next();
         assertEquals(StreetDetailActivity.class.getName(), unit.getComponent().getClassName());
@@ -100,8 +100,8 @@ public class PracticeRankTest {
         View root = Views.root(backend.open("practice_rank_team", "instId", "1", "type", 2));
         RecyclerView list = list(root, R.id.recycle_view, 2);
 
-        assertEquals("团体服务项目排行", Views.text(root, R.id.back_btn));
-        assertEquals("11", Views.text(list.getChildAt(0), R.id.value_num));
+        assertEquals("团体服务项目排行", Backend.text(root, R.id.back_btn));
+        assertEquals("11", Backend.text(list.getChildAt(0), R.id.value_num));
         list.getChildAt(1).performClick();
         assertEquals("202", next().getStringExtra("orgId"));
     }
@@ -110,6 +110,6 @@ public class PracticeRankTest {
     public void networkErrorShowsFailure() throws Exception {
         System.setProperty("api.base", "http://127.0.0.1:1");
         final View root = Views.root(backend.open("practice_rank_inst", "instId", "1", "type", 1));
-        Backend.waitFor(() -> Views.shows(root, "获取详情失败，请重新尝试！"));
+        Backend.waitFor(() -> Backend.shows(root, "获取详情失败，请重新尝试！"));
     }
 }

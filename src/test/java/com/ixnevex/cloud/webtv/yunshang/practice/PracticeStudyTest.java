@@ -28,7 +28,7 @@ public class PracticeStudyTest {
         final RecyclerView sections = root.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> sections.getAdapter().getItemCount() == 2);
         Views.laidOut(sections);
-        assertEquals("法律常识", Views.text(sections.getChildAt(1), R.id.title));
+        assertEquals("法律常识", Backend.text(sections.getChildAt(1), R.id.title));
         sections.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("10384", next.getStringExtra("id"));
@@ -37,7 +37,7 @@ public class PracticeStudyTest {
         final RecyclerView news = root.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> news.getAdapter().getItemCount() == 10);
         Views.laidOut(news);
-        assertEquals("理论学习第11讲", Views.text(news.getChildAt(0), R.id.title));
+        assertEquals("理论学习第11讲", Backend.text(news.getChildAt(0), R.id.title));
         Views.pullUp(root.findViewById(R.id.refresh));
         Backend.waitFor(() -> news.getAdapter().getItemCount() == 11);
     }
@@ -45,6 +45,6 @@ public class PracticeStudyTest {
     @Test
     public void sectionWithoutNewsShowsEmpty() throws Exception {
         final View root = Views.root(backend.open("practice_study", "id", "999", "title", "无"));
-        Backend.waitFor(() -> Views.shows(root, "暂无任何内容！"));
+        Backend.waitFor(() -> Backend.shows(root, "暂无任何内容！"));
     }
 }

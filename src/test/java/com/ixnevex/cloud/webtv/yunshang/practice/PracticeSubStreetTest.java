@@ -29,8 +29,8 @@ public class PracticeSubStreetTest {
         final VerticalTabLayout tabs = root.findViewById(R.id.tablayout);
         Backend.waitFor(() -> tabs.getTabAt(4) != null);
 
-        assertTrue(Views.shows(root, "实践中心"));
-        assertTrue(Views.shows(root, "丰收村文明实践站"));
+        assertTrue(Backend.shows(root, "实践中心"));
+        assertTrue(Backend.shows(root, "丰收村文明实践站"));
         tabs.getTabAt(3).performClick();
         assertEquals(3, ((ViewPager) root.findViewById(R.id.verticalviewpager)).getCurrentItem());
         Backend.click(root.findViewById(R.id.search_txt));
@@ -41,6 +41,6 @@ public class PracticeSubStreetTest {
     public void networkErrorShowsFailure() throws Exception {
         System.setProperty("api.base", "http://127.0.0.1:1");
         final View root = Views.root(backend.open("practice_sub_street", "id", "1"));
-        Backend.waitFor(() -> Views.shows(root, "获取坐标，请重新尝试！"));
+        Backend.waitFor(() -> Backend.shows(root, "获取坐标，请重新尝试！"));
     }
 }

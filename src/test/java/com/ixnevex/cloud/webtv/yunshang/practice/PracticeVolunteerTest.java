@@ -67,8 +67,8 @@ public class PracticeVolunteerTest {
     public void rankingTabsListVolunteersAndSearchOpens() throws Exception {
         View root = Views.root(backend.open("practice_vol_new"));
         RecyclerView list = list(root, R.id.recycle_view, 3);
-        assertEquals("姓名：刘强", Views.text(list.getChildAt(0), R.id.name));
-        assertEquals("服务队：和平社区巾帼志愿服务队", Views.text(list.getChildAt(2), R.id.organization));
+        assertEquals("姓名：刘强", Backend.text(list.getChildAt(0), R.id.name));
+        assertEquals("服务队：和平社区巾帼志愿服务队", Backend.text(list.getChildAt(2), R.id.organization));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.top_tag).getVisibility());
 
         Backend.click(root.findViewById(R.id.search_btn));
@@ -78,18 +78,18 @@ public class PracticeVolunteerTest {
     @Test
     public void searchFindsVolunteersByName() throws Exception {
         final View root = Views.root(backend.open("practice_vol_search"));
-        assertTrue(Views.shows(root, "输入关键字搜索志愿者"));
+        assertTrue(Backend.shows(root, "输入关键字搜索志愿者"));
         TextView search = root.findViewById(R.id.search_txt);
         search.setText("马");
         Backend.click(root.findViewById(R.id.search_btn));
-        assertEquals("姓名：马丽", Views.text(list(root, R.id.recycle_view, 1).getChildAt(0), R.id.name));
+        assertEquals("姓名：马丽", Backend.text(list(root, R.id.recycle_view, 1).getChildAt(0), R.id.name));
 
         search.setText("王");
         Backend.click(root.findViewById(R.id.search_btn));
-        Backend.waitFor(() -> Views.shows(root, "暂无相关志愿者！"));
+        Backend.waitFor(() -> Backend.shows(root, "暂无相关志愿者！"));
         // an empty keyword turns the button into a way out
         search.setText(" ");
-        assertEquals("取消", Views.text(root, R.id.search_btn));
+        assertEquals("取消", Backend.text(root, R.id.search_btn));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class PracticeVolunteerTest {
         Backend.click(activity.findViewById(R.id.team));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        assertEquals("党员志愿服务队", Views.text(root, R.id.team));
+        assertEquals("党员志愿服务队", Backend.text(root, R.id.team));
         Backend.click(activity.findViewById(R.id.head_icon));
         ShadowActivity shadow = shadowOf(activity);
         File picture = File.createTempFile("head", ".jpg");
