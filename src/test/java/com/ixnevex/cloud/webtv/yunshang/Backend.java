@@ -44,7 +44,7 @@ public class Backend extends ExternalResource {
         System.clearProperty("api.base");
     }
 
-    /** Sets the conf values a login stores, for a user of the stand-in's data. */
+    /** Sets the conf values a login stores (the invite code too, where the user has one), for a user of the stand-in's data. */
     public void signIn(String userName) {
         for (JsonElement e : server.data().getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
@@ -52,6 +52,9 @@ public class Backend extends ExternalResource {
                 AppContext.getApp().getConfData().put("userName", userName);
                 AppContext.getApp().getConfData().put("nickName", user.get("nickName").getAsString());
                 AppContext.getApp().getConfData().put("headicon", user.get("headicon").getAsString());
+                if (user.has("code")) {
+                    AppContext.getApp().getConfData().put("code", user.get("code").getAsString());
+                }
                 return;
             }
         }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
-import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.user.share.ShareFacingtwo;
 
 import org.junit.Rule;
@@ -30,7 +29,6 @@ public class ShareHomeTest {
     @Test
     public void shareCenterShowsTheInviteCodeAndOpensTheQrPage() {
         backend.signIn("13900000001");
-        AppContext.getApp().getConfData().put("code", "YS2025");
         Activity home = backend.open("share_Home");
         View root = home.getWindow().getDecorView();
         assertTrue(Backend.shows(root, "YS2025"));
