@@ -12,6 +12,7 @@ import com.chenenyu.router.Router;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -55,6 +56,7 @@ public class Backend extends ExternalResource {
                 if (user.has("code")) {
                     AppContext.getApp().getConfData().put("code", user.get("code").getAsString());
                 }
+                Hawk.put("login", userName);
                 return;
             }
         }
