@@ -56,7 +56,7 @@ class PracticeActions {
         server.on("/org/listByActNums", r -> page(a.teams(null, "actNums"), r));
         server.on("/org/listBySite", r -> page(a.teams(null, "actScore"), r));
         server.on("/org/search", r -> page(a.matching(a.teams(null, "actScore"), r.get("name"), null), r));
-        server.on("/org/detail", a::orgDetail);
+        server.on("/org/details", a::orgDetail);
         server.on("/org/tags", r -> BackendServer.reply(200, "success", a.list("teamTags")));
         server.on("/vol/briefInfo", r -> a.brief(BackendServer.find(a.list("volunteers"), "id", r.get("volId"))));
         server.on("/vol/listBySite", r -> page(a.volunteers(null, "totalScore"), r));

@@ -63,6 +63,11 @@ public class Backend extends ExternalResource {
         fail("no user " + userName);
     }
 
+    /** The bytes the stand-in holds for an uploaded file's address (the stand-in's address and the key). */
+    public byte[] upload(String url) {
+        return server.uploads.get(url.substring(server.baseUrl().length() + 1));
+    }
+
     /** Opens a route through the app's Router, as the app does, and starts the screen it asked for. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T open(String route, Object... extras) {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +44,8 @@ public class AddCircleTest {
         Backend.layout(images);
         images.getChildAt(0).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        File picture = File.createTempFile("ginkgo", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        File picture = File.createTempFile("ginkgo", ".png");
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         Backend.click(activity.findViewById(R.id.add_circle_submit));
@@ -52,7 +56,7 @@ public class AddCircleTest {
         JsonObject topic = topics.get(topics.size() - 1).getAsJsonObject();
         assertEquals("河边的银杏黄了", topic.get("content").getAsString());
         assertEquals(1, topic.getAsJsonArray("tags").get(0).getAsInt());
-        assertTrue(topic.getAsJsonArray("urls").get(0).getAsString().startsWith("upload/2/"));
+        assertTrue(topic.getAsJsonArray("urls").get(0).getAsString().startsWith(backend.server.baseUrl() + "/upload/2/"));
         Backend.waitFor(() -> "成功发布，获得5金币！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, circle.getAsJsonObject("coins").get("13900000002").getAsInt());
 
@@ -60,6 +64,10 @@ public class AddCircleTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Backend.layout(list);
         assertTrue(Backend.shows(list.getChildAt(0), "河边的银杏黄了"));
+        ImageView image = (ImageView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.image_layout)).getChildAt(0);
+        // the uploaded picture, not the placeholder
+        Backend.waitFor(() -> image.getDrawable() != null
+                && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.cover_normal_default);
     }
 
     @Test

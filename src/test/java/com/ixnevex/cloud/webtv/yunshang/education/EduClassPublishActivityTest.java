@@ -65,7 +65,7 @@ public class EduClassPublishActivityTest {
 
         JsonObject notice = notices().get(notices().size() - 1).getAsJsonObject();
         assertEquals("运动会通知", notice.get("title").getAsString());
-        assertArrayEquals(picture, backend.server.uploads.get(notice.getAsJsonArray("picList").get(0).getAsString()));
+        assertArrayEquals(picture, backend.upload(notice.getAsJsonArray("picList").get(0).getAsString()));
         EduNoticeListActivity list = backend.open("edu_notice_list");
         final RecyclerView rows = list.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 3);

@@ -81,7 +81,7 @@ public class EduCourseDetailTeacherActivityTest {
         JsonObject lesson = item(backend, "courses", "title", "第三课 四季");
         assertEquals(101, lesson.get("albumId").getAsInt());
         assertEquals(95, lesson.get("duration").getAsInt());
-        assertArrayEquals(bytes, backend.server.uploads.get(lesson.get("url").getAsString()));
+        assertArrayEquals(bytes, backend.upload(lesson.get("url").getAsString()));
         Backend.waitFor(() -> "第三课 四季".equals(text(first(list), R.id.title)));
         assertEquals("01:35", text(first(list), R.id.duration));
     }

@@ -120,7 +120,7 @@ public class EduCourseTeacherActivityTest {
 
         JsonObject album = item(backend, "albums", "title", "拼音入门");
         assertEquals("声母韵母一起学。", album.get("info").getAsString());
-        assertArrayEquals(cover, backend.server.uploads.get(album.get("cover").getAsString()));
+        assertArrayEquals(cover, backend.upload(album.get("cover").getAsString()));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == albumsOfTeacher11()
                 && "拼音入门".equals(text(first(list), R.id.title)));
     }

@@ -60,13 +60,15 @@ public class EduRegisterActivityTest {
         assertEquals(name, text(form.getWindow().getDecorView(), R.id.school_choose_btn));
     }
 
-    /** Waits for the popup a button opened and commits its selection after clicking a row. */
-    private static void choose(Activity form, int button, int rows, String rowText) throws Exception {
+    /** Waits for the popup a button opened and commits its selection after clicking rows (list id, row text, ...). */
+    private static void choose(Activity form, int button, Object... rows) throws Exception {
         click(form.findViewById(button));
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(row(popup.findViewById(rows), R.id.name, rowText));
+        for (int i = 0; i < rows.length; i += 2) {
+            click(row(popup.findViewById((Integer) rows[i]), R.id.name, (String) rows[i + 1]));
+        }
         click(popup.findViewById(R.id.commit_btn));
     }
 
@@ -74,7 +76,8 @@ public class EduRegisterActivityTest {
     public void studentRegistersAndAppliesToTheClass() throws Exception {
         Activity form = register(R.id.role_student);
         chooseSchool(form, "云上实验小学");
-        choose(form, R.id.class_choose_btn, R.id.class_rv, "(1)班");
+        // the first grade's classes show first; a grade tapped shows its own
+        choose(form, R.id.class_choose_btn, R.id.grade_rv, "三年级", R.id.class_rv, "(1)班");
         assertEquals("三年级(1)班", text(form.getWindow().getDecorView(), R.id.class_choose_btn));
         ((EditText) form.findViewById(R.id.name_edt)).setText("刘小东");
         click(form.findViewById(R.id.add_head_btn));
@@ -86,7 +89,7 @@ public class EduRegisterActivityTest {
         JsonObject student = item(backend, "students", "username", "13900000009");
         assertEquals("刘小东", student.get("name").getAsString());
         assertEquals("三年级", student.get("grade").getAsString());
-        assertArrayEquals(head, backend.server.uploads.get(student.get("logo").getAsString()));
+        assertArrayEquals(head, backend.upload(student.get("logo").getAsString()));
         JsonArray applicants = item(backend, "classes", "id", 1).getAsJsonArray("applyIds");
         assertTrue(applicants.contains(student.get("id")));
     }

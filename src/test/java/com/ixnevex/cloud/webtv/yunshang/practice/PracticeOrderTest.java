@@ -75,6 +75,6 @@ public class PracticeOrderTest {
         assertEquals("助老助残", order.get("type").getAsString());
         assertEquals("102", order.get("insId").getAsString());
         assertEquals("301", order.get("volId").getAsString());
-        assertEquals(4, backend.server.uploads.get(order.get("imgs").getAsString()).length);
+        assertEquals(4, backend.upload(order.get("imgs").getAsString()).length);
     }
 }

@@ -123,7 +123,7 @@ public class PracticeVolunteerTest {
         assertEquals("NOT_VERIFY", vol.get("status").getAsString());
         assertEquals(102, vol.get("streetId").getAsInt());
         assertEquals("[1,7]", vol.get("tagIds").toString());
-        assertEquals(3, backend.server.uploads.get(vol.get("logo").getAsString()).length);
+        assertEquals(3, backend.upload(vol.get("logo").getAsString()).length);
         JsonArray orgs = backend.server.data().getAsJsonObject("practice").getAsJsonArray("orgs");
         JsonObject team = orgs.get(orgs.size() - 1).getAsJsonObject();
         assertEquals("云上中学", team.get("name").getAsString());

@@ -14,6 +14,7 @@ import com.ixnevex.cloud.webtv.yunshang.shortvideo.play.ShortVideoPlayActivity;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.rank.ShortVideoRankActivity;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.search.ShortVideoSearchActivity;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.shoot.ShortVideoShootActivity;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +46,12 @@ public class ShortVideoListTest {
 
     @Test
     public void runningActivityShowsDayRankingAndLetsShoot() throws Exception {
+        // the user's avatar is a picture the stand-in holds
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        backend.server.uploads.put("head.png", png.toByteArray());
+        BackendServer.find(backend.server.data().getAsJsonArray("users"), "userName", "13900000002")
+                .addProperty("headicon", backend.server.baseUrl() + "/head.png");
         backend.signIn("13900000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -46,6 +60,9 @@ public class ShortVideoListTest {
         Backend.waitFor(() -> "BEGINNING".equals(AppContext.getApp().getConValue("short_video_state"))
                 && list.getChildCount() == 4);
 
+        // the signed-in user's avatar: the picture, not the layout's image
+        Backend.waitFor(() -> shadowOf(((RoundedDrawable) activity.userAvatar.getDrawable()).getSourceBitmap())
+                .getCreatedFromResId() != R.drawable.comment_head_default);
         assertEquals("雨后的云上湖", text(list.getChildAt(0), R.id.summary));
         assertEquals("12", text(list.getChildAt(0), R.id.hot_value));
         Backend.click(activity.findViewById(R.id.shoot_btn));

@@ -3,6 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.shortvideo;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 
 import static org.junit.Assert.assertArrayEquals;
@@ -45,8 +49,8 @@ public class ShortVideoUploadTest {
     public void setUp() throws Exception {
         video = folder.newFile("work.mp4");
         Files.write(video.toPath(), "video".getBytes(StandardCharsets.UTF_8));
-        cover = folder.newFile("work.jpg");
-        Files.write(cover.toPath(), "cover".getBytes(StandardCharsets.UTF_8));
+        cover = folder.newFile("work.png");
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", cover);
     }
 
     private JsonArray works() {
@@ -77,8 +81,13 @@ public class ShortVideoUploadTest {
         assertEquals("sv1", work.get("actId").getAsString());
         assertEquals("13900000002", work.get("userName").getAsString());
         assertEquals(1, work.get("tagId").getAsInt());
-        assertArrayEquals("video".getBytes(StandardCharsets.UTF_8), backend.server.uploads.get(work.get("videoUrl").getAsString()));
-        assertArrayEquals("cover".getBytes(StandardCharsets.UTF_8), backend.server.uploads.get(work.get("logo").getAsString()));
+        assertArrayEquals("video".getBytes(StandardCharsets.UTF_8), backend.upload(work.get("videoUrl").getAsString()));
+        assertArrayEquals(Files.readAllBytes(cover.toPath()), backend.upload(work.get("logo").getAsString()));
+
+        // the user's page draws the uploaded cover of the newest work, not the placeholder
+        Activity user = backend.open("short_video_user", "userName", "13900000002", "id", "sv1");
+        Backend.waitFor(() -> user.findViewById(R.id.cover) != null && ((ImageView) user.findViewById(R.id.cover)).getDrawable() != null
+                && shadowOf(((ImageView) user.findViewById(R.id.cover)).getDrawable()).getCreatedFromResId() != R.drawable.cover_large_default);
     }
 
     @Test

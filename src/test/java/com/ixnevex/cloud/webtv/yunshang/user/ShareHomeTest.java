@@ -2,9 +2,16 @@ package com.ixnevex.cloud.webtv.yunshang.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.user.share.ShareFacingtwo;
@@ -16,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +33,7 @@ public class ShareHomeTest {
     public Backend backend = new Backend();
 
     @Test
-    public void shareCenterShowsTheInviteCodeAndOpensTheQrPage() {
+    public void shareCenterShowsTheInviteCodeAndOpensTheQrPage() throws Exception {
         backend.signIn("13900000001");
         Activity home = backend.open("share_Home");
         View root = home.getWindow().getDecorView();
@@ -40,6 +46,12 @@ public class ShareHomeTest {
 
         Activity qr = backend.open("share_Facingtwo");
         assertTrue(Backend.shows(qr.getWindow().getDecorView(), "李芳"));
-        assertNotNull(((ImageView) qr.findViewById(R.id.qrimg)).getDrawable());
+        // the QR code reads as the share text with the invite code
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrimg)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Result text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+        assertEquals("我在" + qr.getString(R.string.app_name) + "等你，邀请码：YS2025", text.getText());
     }
 }

@@ -11,12 +11,15 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
+
+import java.util.Collections;
 
 import es.dmoral.toasty.Toasty;
 
@@ -35,7 +38,8 @@ public class UserShareUtil {
         if (qrImage != null) {
             int px = StringUtils.dip2px(activity, size);
             try {
-                BitMatrix matrix = new QRCodeWriter().encode(getShareText(), BarcodeFormat.QR_CODE, px, px);
+                BitMatrix matrix = new QRCodeWriter().encode(getShareText(), BarcodeFormat.QR_CODE, px, px,
+                        Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
                 mQrBitmap = Bitmap.createBitmap(px, px, Bitmap.Config.RGB_565);
                 for (int x = 0; x < px; x++) {
                     for (int y = 0; y < px; y++) {

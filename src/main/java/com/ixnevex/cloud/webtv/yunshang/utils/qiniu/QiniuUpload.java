@@ -76,7 +76,9 @@ public class QiniuUpload {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    bean.setUrl(response != null ? response.optString("key", key) : key);
+                    String url = response != null ? response.optString("key", key) : key;
+                    // 交给页面的地址：上传所到的主机加 key
+                    bean.setUrl(base == null || base.isEmpty() ? url : base.replaceAll("/+$", "") + "/" + url);
                     upload(list, index + 1, token, keyPrefix, listener);
                 } else {
                     listener.uplaodError();

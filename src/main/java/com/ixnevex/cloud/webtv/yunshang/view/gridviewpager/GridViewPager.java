@@ -21,6 +21,20 @@ public class GridViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** 高度为 wrap_content 时取最高一页的高度，整行显示 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, getChildAt(i).getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setPages(final List<? extends RecyclerView.Adapter> pages, final int columns) {
         setAdapter(new PagerAdapter() {
             @Override

@@ -2,6 +2,7 @@ package com.ixnevex.cloud.webtv.yunshang.education.course;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -33,6 +34,10 @@ public class EduStudentHomeActivityTest {
         assertEquals(2, recommend.getAdapter().getCount());
         assertTrue(Backend.shows(activity, "三年级语文同步课"));
         assertTrue(Backend.shows(activity, "课外名著导读"));
+        // both rows of the page show whole
+        RecyclerView page = (RecyclerView) recommend.getChildAt(0);
+        assertEquals(4, page.getChildCount());
+        assertTrue(page.getChildAt(3).getBottom() <= page.getHeight());
         activity.findViewById(R.id.latest_more).performClick();
         assertEquals(EduLatestCourseActivity.class.getName(), Backend.nextScreen());
         // lets butterknife's click debouncing (static) enable clicks again for the tests after this one

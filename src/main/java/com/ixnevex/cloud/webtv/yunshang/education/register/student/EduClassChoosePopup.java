@@ -16,6 +16,7 @@ import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class EduClassChoosePopup extends BasePopupWindow {
     gradeRv.setLayoutManager(new LinearLayoutManager(context));
     classRv.setLayoutManager(new LinearLayoutManager(context));
 
-    // The class column is filled from the starting grade only, when the popup is built.
+    // The class column starts with the starting grade's classes; a grade tap refills it.
     mClassList.clear();
     mClassList.addAll(mDataList.get(gPosition).getClassDetail());
 
@@ -135,7 +136,7 @@ public class EduClassChoosePopup extends BasePopupWindow {
     gradeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        // Only the highlight and the index to commit change here; mClassList is not touched.
+        // The grade's own classes are shown, and the class choice is cleared.
         gPosition = position;
         for (int i = 0; i < mDataList.size(); i++) {
           if (i == gPosition) {
@@ -145,6 +146,13 @@ public class EduClassChoosePopup extends BasePopupWindow {
           }
         }
         gradeAdapter.notifyDataSetChanged();
+        cPosition = -1;
+        mClassList.clear();
+        mClassList.addAll(mDataList.get(gPosition).getClassDetail());
+        for (EduClassListBean.EduClass item : mClassList) {
+          item.setSelected(false);
+        }
+        classAdapter.notifyDataSetChanged();
       }
 
       @Override
@@ -174,6 +182,10 @@ public class EduClassChoosePopup extends BasePopupWindow {
     commitBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+        if (cPosition < 0) {
+          Toasty.normal(getContext(), "请选择所在班级").show();
+          return;
+        }
         // Sends indexes, not ids. The receiver must look them up in the same list that was passed
         // in.
         BusFactory.getBus().post(new Event.EduClassChoose(gPosition, cPosition));

@@ -2,13 +2,14 @@ package com.ixnevex.cloud.webtv.yunshang.practice.team.detail;
 
 import com.ixnevex.cloud.webtv.yunshang.base.GenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
+import com.ixnevex.cloud.webtv.yunshang.base.Url;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeTeamDetail;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 
 /**
- * The team's figures and summary. The source gives no request for them: the path follows the team list's.
+ * The team's figures and summary.
  */
 public class PracticeTeamDetailModel implements PracticeTeamDetailContract.PracticeTeamDetailModel {
 
@@ -20,7 +21,7 @@ public class PracticeTeamDetailModel implements PracticeTeamDetailContract.Pract
 
     @Override
     public void getDetail(String orgId) {
-        OkHttpUtils.get().url("http://api.example/org/detail")
+        OkHttpUtils.get().url(Url.GET_PRACTICE_TEAM_DETAIL)
                 .addParams("orgId", orgId)
                 .build().execute(new GenericsCallback<JsonPracticeTeamDetail>(new JsonGenericsSerializator()) {
             @Override
