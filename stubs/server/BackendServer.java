@@ -114,7 +114,7 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** Registers an action under its name (the E1 "name", the E3 "method", or a path). */
+    /** Registers an action under its name (the E1 "name", the E3 "method", a path, or host + path where hosts differ). */
     public void on(String name, Action action) {
         actions.put(name, action);
     }
@@ -225,7 +225,10 @@ public class BackendServer {
         }
         String name = request.get("name") != null ? request.get("name")
                 : request.get("method") != null ? request.get("method") : request.path;
-        Action action = actions.get(name);
+        Action action = actions.get(request.host + request.path);
+        if (action == null) {
+            action = actions.get(name);
+        }
         if (action == null) {
             // a plain path whose parameters include "name" or "method" (e.g. /order/add)
             action = actions.get(request.path);

@@ -1,7 +1,8 @@
 /*
  * Back-end stand-in: the short-video paths (plain GET/POST, dispatched by path), over the "shortvideo" part
- * of the data: acts (state), tags (themes of an act), works (likes = the users who praised it; dayScore,
- * weekScore, score = the heat the day, week and total rankings sort by; a praise adds to each).
+ * of the data: acts (state, content = the introduction), tags (themes of an act, with summary and cover),
+ * works (likes = the users who praised it; dayScore, weekScore, score = the heat the day, week and total
+ * rankings sort by; a praise adds to each), comments (on a work, by a user of the data).
  */
 package server;
 
@@ -9,12 +10,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 class ShortVideoActions {
 
     private static final int PAGE_SIZE = 4;
+    private static final int COMMENT_PAGE_SIZE = 10;
 
     private final JsonObject sv;
     private final JsonArray users;
@@ -39,6 +43,14 @@ class ShortVideoActions {
         server.on("/works/userInfo", a::userInfo);
         server.on("/works/listByUser", a::listByUser);
         server.on("/works/userRanking", a::userRanking);
+        server.on("/works/listByTime", r -> a.newest(a.worksOf(r.get("actId"), null), r.getInt("page")));
+        server.on("/works/listByTag", a::listByTag);
+        server.on("/tag/list", a::tags);
+        server.on("/tag/detail", a::tagDetail);
+        // the practice area answers /act/detail on its own host
+        server.on("mvapi.channel.example/act/detail", a::introduction);
+        server.on("/comment/list", a::comments);
+        server.on("/comment/add", a::addComment);
     }
 
     private List<JsonObject> worksOf(String actId, String userName) {
@@ -64,13 +76,14 @@ class ShortVideoActions {
     /** A work as ShortVideoBean reads it, its heat from the given field. */
     private JsonObject bean(JsonObject w, String scoreField) {
         JsonObject o = new JsonObject();
-        for (String f : new String[]{"id", "title", "logo", "videoUrl", "commentNumber"}) {
+        for (String f : new String[]{"id", "title", "logo", "videoUrl"}) {
             o.add(f, w.get(f));
         }
         JsonObject user = BackendServer.find(users, "userName", w.get("userName").getAsString());
         o.addProperty("userNickName", user.get("nickName").getAsString());
         o.addProperty("userLogo", user.get("headicon").getAsString());
         o.addProperty("thumbsCount", w.getAsJsonArray("likes").size());
+        o.addProperty("commentNumber", commentsOf(w).size());
         o.add("score", w.get(scoreField));
         JsonObject tag = BackendServer.find(sv.getAsJsonArray("tags"), "id", w.get("tagId").getAsString());
         o.addProperty("tagName", tag == null ? "" : tag.get("name").getAsString());
@@ -217,7 +230,7 @@ class ShortVideoActions {
         w.addProperty("videoUrl", r.get("videoUrl"));
         w.addProperty("tagId", r.getInt("tagId"));
         w.add("likes", new JsonArray());
-        for (String f : new String[]{"commentNumber", "shares", "dayScore", "weekScore", "score"}) {
+        for (String f : new String[]{"shares", "dayScore", "weekScore", "score"}) {
             w.addProperty(f, 0);
         }
         works.add(w);
@@ -277,5 +290,101 @@ class ShortVideoActions {
             }
         }
         return list(data);
+    }
+
+    /** A page of the works, newest (last added) first. */
+    private JsonObject newest(List<JsonObject> works, int page) {
+        JsonArray data = new JsonArray();
+        for (int i = works.size() - 1 - (page - 1) * PAGE_SIZE; page > 0 && i >= 0 && data.size() < PAGE_SIZE; i--) {
+            data.add(bean(works.get(i), "score"));
+        }
+        return list(data);
+    }
+
+    private JsonObject listByTag(BackendServer.Request r) {
+        List<JsonObject> works = new ArrayList<>();
+        for (JsonObject w : worksOf(null, null)) {
+            if (w.get("tagId").getAsString().equals(r.get("tagId"))) {
+                works.add(w);
+            }
+        }
+        return newest(works, r.getInt("page"));
+    }
+
+    /** A theme with its summary and cover. */
+    private static JsonObject themeDetail(JsonObject tag) {
+        JsonObject o = theme(tag);
+        o.add("summary", tag.get("summary"));
+        o.add("logo", tag.get("logo"));
+        return o;
+    }
+
+    private JsonObject tags(BackendServer.Request r) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : sv.getAsJsonArray("tags")) {
+            if (e.getAsJsonObject().get("actId").getAsString().equals(r.get("actId"))) {
+                data.add(themeDetail(e.getAsJsonObject()));
+            }
+        }
+        return list(data);
+    }
+
+    private JsonObject tagDetail(BackendServer.Request r) {
+        JsonObject tag = BackendServer.find(sv.getAsJsonArray("tags"), "id", r.get("id"));
+        return tag == null ? BackendServer.reply(202, "主题不存在", null) : BackendServer.reply(200, "success", themeDetail(tag));
+    }
+
+    /** The act's introduction text. */
+    private JsonObject introduction(BackendServer.Request r) {
+        JsonObject act = BackendServer.find(sv.getAsJsonArray("acts"), "id", r.get("actId"));
+        return act == null ? BackendServer.reply(202, "活动不存在", null) : BackendServer.reply(200, "success", act.get("content"));
+    }
+
+    private List<JsonObject> commentsOf(JsonObject w) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : sv.getAsJsonArray("comments")) {
+            if (e.getAsJsonObject().get("workId").equals(w.get("id"))) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The work's comments, newest first, 10 a page, with their writers' names and avatars. */
+    private JsonObject comments(BackendServer.Request r) {
+        JsonObject w = work(r);
+        List<JsonObject> all = w == null ? new ArrayList<>() : commentsOf(w);
+        JsonArray data = new JsonArray();
+        int page = r.getInt("page");
+        for (int i = all.size() - 1 - (page - 1) * COMMENT_PAGE_SIZE; page > 0 && i >= 0 && data.size() < COMMENT_PAGE_SIZE; i--) {
+            JsonObject c = all.get(i);
+            JsonObject user = BackendServer.find(users, "userName", c.get("userName").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("content", c.get("content"));
+            o.add("time", c.get("time"));
+            o.add("userNickName", user.get("nickName"));
+            o.add("userLogo", user.get("headicon"));
+            data.add(o);
+        }
+        return list(data);
+    }
+
+    /** A user of the data comments on a work; the reply is the work's comment count. */
+    private JsonObject addComment(BackendServer.Request r) {
+        JsonObject w = work(r);
+        String content = r.get("content");
+        if (w == null || BackendServer.find(users, "userName", r.get("userName")) == null
+                || content == null || content.trim().isEmpty()) {
+            return BackendServer.reply(400, "评论失败！", null);
+        }
+        JsonArray comments = sv.getAsJsonArray("comments");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", comments.size() == 0 ? 1 : comments.get(comments.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        c.add("workId", w.get("id"));
+        c.addProperty("userName", r.get("userName"));
+        c.addProperty("content", content);
+        c.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        comments.add(c);
+        return BackendServer.reply(200, "success", commentsOf(w).size());
     }
 }

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class ShortVideoThemeBean implements Serializable {
     private int id;
     private String name;
+    private String summary;
+    private String logo;
 
     public int getId() {
         return id;
@@ -12,5 +14,13 @@ public class ShortVideoThemeBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 }

@@ -2,6 +2,7 @@ package com.ixnevex.cloud.webtv.yunshang.shortvideo;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,10 +11,15 @@ import android.widget.TextView;
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.home.ShortVideoHomeFragment;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.introduction.ShortVideoIntroductionFragment;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.play.ShortVideoPlayActivity;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.rank.ShortVideoRankActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.rank.ShortVideoRankFragment;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.search.ShortVideoSearchActivity;
 import com.ixnevex.cloud.webtv.yunshang.shortvideo.shoot.ShortVideoShootActivity;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.theme.ShortVideoThemeFragment;
+import com.ixnevex.cloud.webtv.yunshang.shortvideo.theme.detail.ShortVideoThemeDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** short_video_main, short_video_rank and short_video_search against the stand-in's "shortvideo" data. */
+/** short_video_main, short_video_rank, short_video_search and short_video_theme_detail against the stand-in's "shortvideo" data. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoListTest {
 
@@ -36,21 +42,76 @@ public class ShortVideoListTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The view of a tab's page of short_video_main (the four are made together), null until it is made. */
+    private static View tab(ShortVideoActivity activity, Class<?> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(ShortVideoActivity activity, Class<?> page) {
+        return tab(activity, page) == null ? null : (RecyclerView) tab(activity, page).findViewById(R.id.recycle_view);
+    }
+
+    private static int count(ShortVideoActivity activity, Class<?> page) {
+        return list(activity, page) == null ? 0 : list(activity, page).getAdapter().getItemCount();
+    }
+
     @Test
     public void runningActivityShowsDayRankingAndLetsShoot() throws Exception {
         backend.signIn("13900000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShortVideoActivity activity = backend.open("short_video_main", "id", "sv1");
-        RecyclerView list = activity.findViewById(R.id.recycle_view);
         Backend.waitFor(() -> "BEGINNING".equals(AppContext.getApp().getConValue("short_video_state"))
-                && list.getChildCount() == 4);
+                && list(activity, ShortVideoRankFragment.class) != null && list(activity, ShortVideoRankFragment.class).getChildCount() == 4);
+        RecyclerView list = list(activity, ShortVideoRankFragment.class);
 
         assertEquals("雨后的云上湖", text(list.getChildAt(0), R.id.summary));
         assertEquals("12", text(list.getChildAt(0), R.id.hot_value));
         Backend.click(activity.findViewById(R.id.shoot_btn));
         assertEquals(ShortVideoShootActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsShowNewestWorksThemesAndIntroduction() throws Exception {
+        ShortVideoActivity activity = backend.open("short_video_main", "id", "sv1");
+        Backend.waitFor(() -> count(activity, ShortVideoHomeFragment.class) == 4 && count(activity, ShortVideoThemeFragment.class) == 4
+                && text(tab(activity, ShortVideoIntroductionFragment.class), R.id.content).length() > 0);
+
+        RecyclerView works = list(activity, ShortVideoHomeFragment.class);
+        assertEquals("包饺子", text(Backend.row(works, 0), R.id.summary));
+        assertEquals("清晨的山路", text(Backend.row(works, 1), R.id.summary));
+        assertEquals("#风景#", text(Backend.row(list(activity, ShortVideoThemeFragment.class), 1), R.id.title));
+        assertEquals("云上随手拍短视频大赛", text(tab(activity, ShortVideoIntroductionFragment.class), R.id.content).substring(0, 10));
+        Backend.click(Backend.row(works, 1));
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void themeOpensItsPageWithItsWorks() throws Exception {
+        ShortVideoActivity activity = backend.open("short_video_main", "id", "sv1");
+        Backend.waitFor(() -> count(activity, ShortVideoThemeFragment.class) == 4);
+        Backend.click(Backend.row(list(activity, ShortVideoThemeFragment.class), 1));
+        ShortVideoThemeDetailActivity theme = Backend.next();
+        RecyclerView works = theme.findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> works.getAdapter().getItemCount() == 2 && Backend.shows(theme, "#风景#"));
+
+        assertEquals("山水湖光，随手拍下身边的好风景", text(theme.getWindow().getDecorView(), R.id.summary));
+        assertEquals("清晨的山路", text(Backend.row(works, 0), R.id.summary));
+        assertEquals("雨后的云上湖", text(Backend.row(works, 1), R.id.summary));
+    }
+
+    @Test
+    public void themeWithoutWorksSaysSo() throws Exception {
+        ShortVideoThemeDetailActivity theme = backend.open("short_video_theme_detail", "id", "4", "actId", "sv1");
+        Backend.waitFor(() -> Backend.shows(theme, "#运动#") && Backend.shows(theme, "暂无任何内容！"));
     }
 
     @Test

@@ -71,9 +71,13 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
 
     @Override
     public void getData(String activityId, String page, int type) {
-        // The same ranking requests as ShortVideoRankModel, by the same type codes.
+        // The same ranking requests as ShortVideoRankModel, by the same type codes; 1 is the home
+        // tab's newest works.
         String url = "";
         switch (type) {
+            case 1:
+                url = Url.GET_SHORT_VIDEO_HOME_LIST;
+                break;
             case 6:
                 url = "http://api.shortvideo.example/works/weekRanking";
                 break;
