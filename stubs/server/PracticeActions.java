@@ -20,6 +20,8 @@ import java.util.List;
 class PracticeActions {
 
     private static final int PAGE_SIZE = 10;
+    /** Metres from an activity's place within which a location sign-in counts. */
+    private static final int SIGN_RANGE = 500;
 
     private final JsonObject practice;
     private final JsonArray users;
@@ -41,6 +43,9 @@ class PracticeActions {
         server.on("/act/like", a::like);
         server.on("/vol/joinAct", a::joinAct);
         server.on("/vol/volSignHL", a::volSign);
+        server.on("/vol/volSign", r -> a.placeSign(r, true));
+        server.on("/vol/volSignOut", r -> a.placeSign(r, false));
+        server.on("/street/detail", a::streetDetail);
         server.on("/street/siteStreetList", a::siteStreetList);
         server.on("/order/option", a::orderOption);
         server.on("/order/add", a::orderAdd);
@@ -115,6 +120,7 @@ class PracticeActions {
         o.remove("likes");
         o.remove("signs");
         o.remove("qrCode");
+        o.remove("signTimes");
         return o;
     }
 
@@ -211,6 +217,10 @@ class PracticeActions {
         data.addProperty("love", r.get("phone") != null && contains(act.getAsJsonArray("likes"), r.get("phone")));
         JsonObject vol = volunteer(r.get("phone"));
         data.addProperty("join", vol != null && contains(act.getAsJsonArray("volIds"), vol.get("id").getAsString()));
+        if (vol != null) {
+            data.add("signInTime", signTimes(act, vol).get("in"));
+            data.add("signOutTime", signTimes(act, vol).get("out"));
+        }
         JsonObject street = BackendServer.find(list("streets"), "id", act.get("streetId").getAsString());
         data.addProperty("streetName", street == null ? "" : street.get("name").getAsString());
         JsonArray volList = new JsonArray();
@@ -278,7 +288,70 @@ class PracticeActions {
             return BackendServer.reply(201, "您已签到，请勿重复签到！", null);
         }
         act.getAsJsonArray("signs").add(vol.get("id"));
+        signed(act, vol, "in");
         return BackendServer.reply(200, "签到成功", "");
+    }
+
+    /** When a volunteer signed in and out of an activity ("in", "out"; empty if not yet), from its "signTimes". */
+    private static JsonObject signTimes(JsonObject act, JsonObject vol) {
+        JsonObject all = act.has("signTimes") ? act.getAsJsonObject("signTimes") : new JsonObject();
+        return all.has(vol.get("id").getAsString()) ? all.getAsJsonObject(vol.get("id").getAsString()) : new JsonObject();
+    }
+
+    /** Keeps the time of a volunteer's sign-in ("in") or sign-out ("out") on the activity. */
+    private static String signed(JsonObject act, JsonObject vol, String which) {
+        JsonObject times = signTimes(act, vol);
+        times.addProperty(which, now());
+        if (!act.has("signTimes")) {
+            act.add("signTimes", new JsonObject());
+        }
+        act.getAsJsonObject("signTimes").add(vol.get("id").getAsString(), times);
+        return times.get(which).getAsString();
+    }
+
+    /**
+     * Location sign-in (in) or sign-out of a volunteer who joined the activity, from a position (latitude, longitude)
+     * within SIGN_RANGE metres of the activity's; the reply's data is the time.
+     */
+    private JsonObject placeSign(BackendServer.Request r, boolean in) {
+        JsonObject vol = volunteer(r.get("phone"));
+        JsonObject act = BackendServer.find(list("activities"), "id", r.get("actId"));
+        if (vol == null || !"PASS".equals(vol.get("status").getAsString())) {
+            return BackendServer.reply(201, "您还不是志愿者！", null);
+        }
+        if (act == null || !act.has("latitude")) {
+            return BackendServer.reply(201, "该活动不支持定位签到！", null);
+        }
+        if (!contains(act.getAsJsonArray("volIds"), vol.get("id").getAsString())) {
+            return BackendServer.reply(201, "您未报名该活动！", null);
+        }
+        if (r.get("latitude") == null || r.get("longitude") == null) {
+            return BackendServer.reply(201, "未获取到您的位置！", null);
+        }
+        long metres = Math.round(distance(act.get("latitude").getAsDouble(), act.get("longitude").getAsDouble(),
+                Double.parseDouble(r.get("latitude")), Double.parseDouble(r.get("longitude"))));
+        if (metres > SIGN_RANGE) {
+            return BackendServer.reply(201, "您距活动地点" + metres + "米，不在签到范围内！", null);
+        }
+        JsonObject times = signTimes(act, vol);
+        if (in && times.has("in") || !in && times.has("out")) {
+            return BackendServer.reply(201, in ? "您已签到，请勿重复签到！" : "您已签退，请勿重复签退！", null);
+        }
+        if (!in && !times.has("in")) {
+            return BackendServer.reply(201, "您还未签到！", null);
+        }
+        if (in) {
+            act.getAsJsonArray("signs").add(vol.get("id"));
+        }
+        return BackendServer.reply(200, in ? "签到成功" : "签退成功", signed(act, vol, in ? "in" : "out"));
+    }
+
+    /** Metres between two positions (haversine). */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private JsonObject siteStreetList(BackendServer.Request r) {
@@ -460,6 +533,36 @@ class PracticeActions {
             }
         }
         return BackendServer.reply(202, "暂无该服务队", null);
+    }
+
+    /**
+     * A unit with its figures, volunteer count and summary: type 2 the institution id (figures summed over its units),
+     * otherwise the unit id or, where no unit has that id, the 实践所 (level 1) of the institution id.
+     */
+    private JsonObject streetDetail(BackendServer.Request r) {
+        boolean inst = "2".equals(r.get("type"));
+        JsonArray units = streets(r.get("id"), null);
+        JsonObject unit = BackendServer.find(list(inst ? "institutions" : "streets"), "id", r.get("id"));
+        if (!inst && unit == null) {
+            unit = BackendServer.find(units, "level", "1");
+        }
+        if (unit == null) {
+            return BackendServer.reply(202, "暂无该实践所站", null);
+        }
+        unit = unit.deepCopy();
+        for (String f : inst ? new String[]{"score", "actNums", "actTimes"} : new String[0]) {
+            int sum = 0;
+            for (JsonElement e : units) {
+                sum += e.getAsJsonObject().get(f).getAsInt();
+            }
+            unit.addProperty(f, sum);
+        }
+        int vols = 0;
+        for (JsonElement e : volunteers(inst ? r.get("id") : null, null)) {
+            vols += inst || e.getAsJsonObject().get("streetId").equals(unit.get("id")) ? 1 : 0;
+        }
+        unit.addProperty("volNums", vols);
+        return BackendServer.reply(200, "success", unit);
     }
 
     /** The public signs up for an activity, once per phone. */

@@ -1,7 +1,11 @@
 // Stand-in for the AMap 3D map SDK's AMap (com.amap.api.maps), written for this project: it keeps
-// its listeners and markers' options and draws nothing.
+// its listeners and markers' options and draws nothing; my location is the device's, the last one
+// Android's LocationManager knows.
 package com.amap.api.maps;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,8 +17,12 @@ public class AMap {
     private OnMapLoadedListener mapLoadedListener;
     private OnMarkerClickListener markerClickListener;
     private boolean loading;
+    private final Context context;
+    private OnMyLocationChangeListener myLocationListener;
+    private Location myLocation;
 
-    AMap() {
+    AMap(Context context) {
+        this.context = context;
     }
 
     /**
@@ -43,7 +51,43 @@ public class AMap {
     public void setMyLocationStyle(MyLocationStyle style) {
     }
 
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        myLocationListener = listener;
+    }
+
+    /**
+     * Enabling locates once the main thread is free: the last location of the GPS or else the network provider,
+     * told to the listener when there is one.
+     */
     public void setMyLocationEnabled(boolean enabled) {
+        if (!enabled) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                Location location = null;
+                try {
+                    location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    if (location == null) {
+                        location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    }
+                } catch (SecurityException | IllegalArgumentException e) {
+                    // no permission or no such provider: no location
+                }
+                if (location != null) {
+                    myLocation = location;
+                    if (myLocationListener != null) {
+                        myLocationListener.onMyLocationChange(location);
+                    }
+                }
+            }
+        });
+    }
+
+    public Location getMyLocation() {
+        return myLocation;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -55,6 +99,10 @@ public class AMap {
 
     public interface OnMapLoadedListener {
         void onMapLoaded();
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
     }
 
     public interface OnMarkerClickListener {

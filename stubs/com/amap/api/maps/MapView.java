@@ -8,14 +8,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private final AMap map;
 
     public MapView(Context context) {
         super(context);
+        map = new AMap(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        map = new AMap(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -25,6 +27,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     public void onSaveInstanceState(Bundle outState) {

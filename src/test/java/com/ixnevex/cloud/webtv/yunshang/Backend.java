@@ -1,7 +1,10 @@
 package com.ixnevex.cloud.webtv.yunshang;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +64,15 @@ public class Backend extends ExternalResource {
             }
         }
         fail("no user " + userName);
+    }
+
+    /** Sets the device's position: the last location of the GPS provider, which the map's my-location reads. */
+    public static void locate(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Opens a route through the app's Router, as the app does, and starts the screen it asked for. */

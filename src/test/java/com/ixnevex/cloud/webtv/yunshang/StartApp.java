@@ -26,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (not a test: surefire's patterns don't match it). Starts the back-end stand-in, signs in
- * -Dsignin=PHONE if given, opens -Droute=KEY (default: the launcher, "main") with -Dextras=k=v,k=v, lets the
- * screen settle, prints it and writes target/screen-KEY.png. A value Class@action (or Class@action#N) hands on
- * the entity the stand-in gives for that action (see Backend.entity).
+ * -Dsignin=PHONE if given, places the device at -Dlocation=LAT,LNG if given, opens -Droute=KEY (default: the
+ * launcher, "main") with -Dextras=k=v,k=v, lets the screen settle, prints it and writes target/screen-KEY.png. A
+ * value Class@action (or Class@action#N) hands on the entity the stand-in gives for that action (see Backend.entity).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,10 @@ public class StartApp {
         String route = System.getProperty("route", "main");
         if (System.getProperty("signin", "").length() > 0) {
             backend.signIn(System.getProperty("signin"));
+        }
+        if (System.getProperty("location", "").contains(",")) {
+            String[] position = System.getProperty("location").split(",");
+            Backend.locate(Double.parseDouble(position[0]), Double.parseDouble(position[1]));
         }
         List<Object> extras = new ArrayList<>();
         for (String pair : System.getProperty("extras", "").split(",(?=([^']*'[^']*')*[^']*$)")) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * An activity's detail: the list fields, its page, likes, whether the user joined, its street and the
- * volunteers who joined.
+ * volunteers who joined; for a location sign-in, when the user signed in and out.
  */
 public class PracticeActDetailBean extends PracticeAcitivityBean {
     private String content;
@@ -13,6 +13,8 @@ public class PracticeActDetailBean extends PracticeAcitivityBean {
     private boolean join;
     private String streetName;
     private List<Volunteer> volList;
+    private String signInTime;
+    private String signOutTime;
 
     public String getContent() {
         return content;
@@ -36,6 +38,14 @@ public class PracticeActDetailBean extends PracticeAcitivityBean {
 
     public List<Volunteer> getVolList() {
         return volList;
+    }
+
+    public String getSignInTime() {
+        return signInTime;
+    }
+
+    public String getSignOutTime() {
+        return signOutTime;
     }
 
     public static class Volunteer {

@@ -10,6 +10,8 @@ public class PracticeListBean {
     private int score;
     private int actNums;
     private int actTimes;
+    private int volNums;
+    private String summary;
 
     public int getId() {
         return id;
@@ -45,5 +47,13 @@ public class PracticeListBean {
 
     public int getActTimes() {
         return actTimes;
+    }
+
+    public int getVolNums() {
+        return volNums;
+    }
+
+    public String getSummary() {
+        return summary;
     }
 }

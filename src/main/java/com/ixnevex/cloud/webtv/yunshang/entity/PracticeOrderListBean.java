@@ -26,6 +26,10 @@ public class PracticeOrderListBean implements Serializable {
         public boolean isChecked() {
             return checked;
         }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
     }
 
     public static class Street implements Serializable {
@@ -43,6 +47,10 @@ public class PracticeOrderListBean implements Serializable {
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
     }
 }

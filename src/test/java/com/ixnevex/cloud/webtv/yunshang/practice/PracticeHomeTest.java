@@ -10,6 +10,7 @@ import android.widget.ViewFlipper;
 
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.practice.score.mine.bill.PracticeScoreBillActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +55,22 @@ public class PracticeHomeTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return "301".equals(next.getStringExtra("id")) && "1".equals(next.getStringExtra("instId"));
         });
+    }
+
+    @Test
+    public void centerShowsTheVolunteerAndOpensTheLevelAndScoreRows() throws Exception {
+        backend.signIn("13900000001");
+        final View root = Views.root(backend.open("practice_center", "id", "301", "instId", "1", "status", 1, "userName", "13900000001"));
+        Backend.waitFor(() -> "李芳".equals(Backend.text(root, R.id.name)));
+
+        assertEquals("6", Backend.text(root, R.id.act_num));
+        assertEquals("110", Backend.text(root, R.id.service_duration));
+        assertEquals("2", Backend.text(root, R.id.score_rank));
+        assertEquals("120", Backend.text(root, R.id.score));
+        Backend.click(root.findViewById(R.id.vol_level_tag));
+        assertEquals("一星志愿者", Backend.text(Views.root(Backend.next()), R.id.title));
+        Backend.click(root.findViewById(R.id.score_integral));
+        assertEquals(PracticeScoreBillActivity.class.getName(), Backend.nextScreen());
     }
 
     @Test

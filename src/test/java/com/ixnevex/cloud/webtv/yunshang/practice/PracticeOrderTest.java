@@ -5,17 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.Backend;
 import com.ixnevex.cloud.webtv.yunshang.R;
-import com.ixnevex.cloud.webtv.yunshang.entity.PracticeOrderListBean;
 import com.ixnevex.cloud.webtv.yunshang.practice.order.PracticeOrderActivity;
+import com.ixnevex.cloud.webtv.yunshang.practice.order.type.PracticeOrderTypeActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +51,28 @@ public class PracticeOrderTest {
         Views.settle();
     }
 
+    /** Taps the field, taps the row of that name on the picker it opens, and hands the picker's result back. */
+    private static void pick(PracticeOrderActivity activity, int field, String name) {
+        ShadowActivity shadow = shadowOf(activity);
+        Backend.click(activity.findViewById(field));
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PracticeOrderTypeActivity.class, request).setup().get();
+        RecyclerView list = Views.laidOut((RecyclerView) picker.findViewById(R.id.recycle_view));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(Backend.text(list.getChildAt(i), R.id.name))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadow.receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
-    public void orderWithPictureIsSent() throws Exception {
+    public void orderPickedOnThePickerWithPictureIsSent() throws Exception {
         PracticeOrderActivity activity = open();
         ShadowActivity shadow = shadowOf(activity);
-        // the type screen returns the form options with the picks checked
-        activity.findViewById(R.id.type).performClick();
-        Intent picked = new Intent().putExtra("list", new Gson().fromJson(
-                "{types:[{name:'助老助残',checked:true}],streetList:[{id:102,name:'和平社区文明实践站',checked:true}]}", PracticeOrderListBean.class));
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        pick(activity, R.id.type, "助老助残");
+        pick(activity, R.id.matter, "和平社区文明实践站");
         File picture = File.createTempFile("order", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         activity.onClickAddNinePhotoItem(null, null, 0, null);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rankings: units, teams and volunteers of an institution, and the full list of each. */
@@ -83,16 +84,23 @@ public class PracticeRankTest {
     }
 
     @Test
-    public void unitRankListsByScoreAndOpensTheUnit() throws Exception {
+    public void unitRankListsByScoreAndOpensTheUnitsPage() throws Exception {
         View root = Views.root(backend.open("practice_rank_inst", "instId", "1", "type", 3));
         RecyclerView list = list(root, R.id.recycle_view, 3);
 
         assertEquals("420", Backend.text(list.getChildAt(0), R.id.value_num));
         assertEquals("丰收村文明实践站", Backend.text(list.getChildAt(2), R.id.title));
         list.getChildAt(2).performClick();
-        Intent unit = next();
-        assertEquals(StreetDetailActivity.class.getName(), unit.getComponent().getClassName());
-        assertEquals("103", unit.getStringExtra("streetId"));
+        StreetDetailActivity unit = Backend.next();
+        final View page = Views.root(unit);
+        Backend.waitFor(() -> Backend.text(page, R.id.name).length() > 0);
+        RecyclerView acts = list(page, R.id.recycle_view, 1);
+
+        assertEquals("丰收村文明实践站", Backend.text(page, R.id.name));
+        assertEquals("95", Backend.text(page, R.id.score));
+        assertEquals("12", Backend.text(page, R.id.act_duration));
+        assertTrue(Backend.text(page, R.id.summary).startsWith("设在丰收村村委会"));
+        assertEquals("文明交通劝导", Backend.text(acts.getChildAt(0), R.id.title));
     }
 
     @Test

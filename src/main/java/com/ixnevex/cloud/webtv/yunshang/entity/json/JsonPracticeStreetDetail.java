@@ -1,0 +1,17 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeListBean;
+
+public class JsonPracticeStreetDetail {
+    private int code;
+    private String message;
+    private PracticeListBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public PracticeListBean getData() {
+        return data;
+    }
+}
