@@ -3,7 +3,8 @@
  * Circle (protocol E3, form "method"): over the "circle" part of the data (tags, topics with their posts,
  * the site's check mode, muted users, coins). Teletext: /scene/liveList over "news"; news reads counted by
  * /App_Config/news/NewsCount. User: the SMS code
- * and the account cancellation (protocol E2, by path) over "users".
+ * and the account cancellation (protocol E2, by path) over "users", and the users a user invited (those whose
+ * "inviteCode" is the user's "code").
  */
 package server;
 
@@ -42,6 +43,7 @@ class CircleActions {
         server.on("/App_Config/news/NewsCount", a::newsCount);
         server.on("/App_Config/user/newGetCaptcha", a::newGetCaptcha);
         server.on("/App_Config/user/destroyUser", a::destroyUser);
+        server.on("/App_Config/user/invitedUserList", a::invitedUserList);
     }
 
     private static int nextId(JsonArray list) {
@@ -252,5 +254,21 @@ class CircleActions {
         }
         users.remove(u);
         return BackendServer.reply(200, "success", null);
+    }
+
+    private JsonObject invitedUserList(BackendServer.Request r) {
+        JsonObject u = BackendServer.find(data.getAsJsonArray("users"), "userName", r.get("username"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject f = e.getAsJsonObject();
+            if (u != null && u.has("code") && f.has("inviteCode") && f.get("inviteCode").equals(u.get("code"))) {
+                JsonObject o = new JsonObject();
+                o.add("nickName", f.get("nickName"));
+                o.add("headicon", f.get("headicon"));
+                o.add("time", f.get("inviteTime"));
+                list.add(o);
+            }
+        }
+        return list.size() == 0 ? BackendServer.reply(202, "暂无邀请的好友", null) : BackendServer.reply(200, "success", list);
     }
 }

@@ -40,6 +40,9 @@ public class ShareHomeTest {
         assertTrue(Backend.shows(root, "YS2025"));
         assertTrue(Backend.shows(root, "邀请教程"));
         assertTrue(Backend.shows(root, "好友列表"));
+        // the friend list holds the users who signed up with the user's invite code
+        Backend.waitFor(() -> Backend.shows(root, "张小明") && Backend.shows(root, "王小红")
+                && Backend.shows(root, "2025-10-12 18:05"));
         Backend.click(home.findViewById(R.id.share_facinttow));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShareFacingtwo.class.getName(), next.getComponent().getClassName());
@@ -53,5 +56,12 @@ public class ShareHomeTest {
         Result text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
         assertEquals("我在" + qr.getString(R.string.app_name) + "等你，邀请码：YS2025", text.getText());
+    }
+
+    @Test
+    public void userWhoInvitedNobodyHasAnEmptyFriendList() throws Exception {
+        backend.signIn("13900000002");
+        Activity home = backend.open("share_Home");
+        Backend.waitFor(() -> Backend.shows(home.getWindow().getDecorView(), "暂无邀请的好友！"));
     }
 }
