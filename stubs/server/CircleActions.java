@@ -207,7 +207,6 @@ class CircleActions {
         return BackendServer.reply(200, "success", coin);
     }
 
-    /** The teletext lives, newest first, after sceneId ("0" = first page); type "0" = all. */
     /** A news page read: its count under news.views goes up. */
     private JsonObject newsCount(BackendServer.Request r) {
         JsonObject news = data.getAsJsonObject("news");

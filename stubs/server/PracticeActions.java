@@ -537,7 +537,7 @@ class PracticeActions {
 
     /**
      * A unit with its figures, volunteer count and summary: type 2 the institution id (figures summed over its units),
-     * otherwise the unit id or, where no unit has that id, the 实践所 (level 1) of the institution id.
+     * otherwise the unit id or, where no unit has that id, the level-1 unit of the institution id.
      */
     private JsonObject streetDetail(BackendServer.Request r) {
         boolean inst = "2".equals(r.get("type"));

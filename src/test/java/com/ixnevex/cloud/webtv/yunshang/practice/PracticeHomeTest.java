@@ -48,7 +48,7 @@ public class PracticeHomeTest {
         assertEquals("5", digits(root, R.id.act_num_layout));
         assertEquals("云上区召开新时代文明实践工作推进会", Backend.text(flipper.getChildAt(0), R.id.title));
         assertEquals("丰收村文明实践站揭牌成立", Backend.text(flipper.getChildAt(2), R.id.title));
-        // 群众点单 carries the volunteer id once the volunteer state has arrived
+        // "群众点单" carries the volunteer id once the volunteer state has arrived
         final RecyclerView menu = Views.laidOut((RecyclerView) root.findViewById(R.id.navigation_rv));
         Backend.waitFor(() -> {
             menu.getChildAt(3).performClick();

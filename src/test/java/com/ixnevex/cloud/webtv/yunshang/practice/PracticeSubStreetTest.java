@@ -36,7 +36,7 @@ public class PracticeSubStreetTest {
 
         assertTrue(Backend.shows(root, "实践中心"));
         assertTrue(Backend.shows(root, "丰收村文明实践站"));
-        // each tab's page shows the unit it names: the institution, its 实践所, then each unit
+        // each tab's page shows the unit it names: the institution, its level-1 unit, then each unit
         String[][] pages = {{"云上区新时代文明实践中心", "695", "3"}, {"云上街道文明实践所", "420", "2"}, {"云上街道文明实践所", "420", "2"},
                 {"和平社区文明实践站", "180", "1"}, {"丰收村文明实践站", "95", "0"}};
         final ViewPager pager = root.findViewById(R.id.verticalviewpager);

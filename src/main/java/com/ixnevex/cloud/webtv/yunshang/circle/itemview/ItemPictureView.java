@@ -12,7 +12,7 @@ import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
- * 圈子动态：图文 (the first three pictures in a row)
+ * 圈子动态：图文（每行最多三张图）
  */
 public class ItemPictureView extends ItemTextView {
 

@@ -16,8 +16,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * 圈子动态：纯文字。Tapping the comment count comments on the post, tapping a comment replies to
- * it; both go out as Event.CommentEvent.
+ * 圈子动态：纯文字。点评论数评论这条动态，点一条评论回复它，两者都以 Event.CommentEvent 发出。
  */
 public class ItemTextView implements ItemViewDelegate<CircleHomeBean> {
     protected Context mContext;

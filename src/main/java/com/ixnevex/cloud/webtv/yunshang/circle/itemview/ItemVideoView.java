@@ -11,7 +11,7 @@ import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
- * 圈子动态：视频 (its cover; the video opens with the post)
+ * 圈子动态：视频（显示封面，视频随动态打开）
  */
 public class ItemVideoView extends ItemTextView {
 

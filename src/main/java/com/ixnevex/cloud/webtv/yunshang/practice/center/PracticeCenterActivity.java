@@ -24,8 +24,8 @@ import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.weavey.loading.lib.LoadingLayout;
 
 /**
- * 个人中心：志愿者卡片、服务数据、星级与积分入口。Extras: id (volId), instId, status (1 passed, 2 under review, other:
- * not a volunteer), userName.
+ * 个人中心：志愿者卡片、服务数据、星级与积分入口。参数：id（volId）、instId、status（1 已通过，2 审核中，其他：不是志愿者）、
+ * userName。
  */
 @Route("practice_center")
 public class PracticeCenterActivity extends NewBaseActivity implements PracticeCenterContract.PracticeCenterView {

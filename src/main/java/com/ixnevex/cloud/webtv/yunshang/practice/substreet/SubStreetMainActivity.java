@@ -6,7 +6,7 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.NewBaseActivity;
 
 /**
- * 实践所站：hosts SubStreetMainFragment for the institution of the "id" extra, in the practice home's layout.
+ * 实践所站：在实践首页的布局中为 id 所给的机构放 SubStreetMainFragment。
  */
 @Route("practice_sub_street")
 public class SubStreetMainActivity extends NewBaseActivity {

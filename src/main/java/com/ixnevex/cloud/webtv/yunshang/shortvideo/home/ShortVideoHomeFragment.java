@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 短视频“首页”页：活动的作品，最新的在前，分页加载。
+ * The short-video page's "首页" tab: the act's works, newest first, paged.
  */
 public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHomeContract.ShortVideoHomeView {
 

@@ -13,7 +13,7 @@ public interface UploadResultListener {
     void uploadPre(double percent);
 
     /**
-     * 全部上传完成，每项的 url 为七牛返回的 key
+     * 全部上传完成，每项的 url 为上传所到的主机加 key
      */
     void uploadSuccess(List<UploadBean> list);
 }

@@ -44,7 +44,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 实践活动详情：活动信息、点赞、志愿者报名、群众报名、签到与服务上传。Extras: id, userName, instId, title.
+ * A practice activity: its details, likes, the volunteers' and the public's sign-up, sign-in and service upload.
+ * Extras: id, userName, instId, title.
  */
 @Route("practice_act_detail")
 public class PracticeActDetailActivity extends NewBaseActivity implements PracticeActDetailContract.PracticeActDetailView {

@@ -29,7 +29,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 定位签到：活动的签到与签退，位置是地图的我的位置。Extra: id (the activity).
+ * Location sign-in: the activity's sign-in and sign-out at the device's position (the map's my-location).
+ * Extra: id (the activity).
  */
 @Route("practice_sign_home")
 public class PracticeSignHomeActivity extends NewBaseActivity implements PracticeSignHomeContract.PracticeSignHomeView,
@@ -179,7 +180,7 @@ public class PracticeSignHomeActivity extends NewBaseActivity implements Practic
                 break;
             case R.id.sign_in_area:
             case R.id.sign_out_area:
-                // 在地图上查看当前位置
+                // Shows the current position on the map
                 mapLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.sign_in_restart_location:

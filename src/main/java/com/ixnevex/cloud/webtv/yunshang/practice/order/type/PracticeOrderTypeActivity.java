@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 点单的类别/机构选择：Extra "bundle" 中 type 0 列出 list 的类别，1 列出机构；点选一项（同列表其余取消），带着 list 返回。
+ * 点单的类别/机构选择：参数 bundle 中 type 0 列出 list 的类别，1 列出机构；点选一项（同列表其余取消），带着 list 返回。
  */
 @Route("practice_order_type")
 public class PracticeOrderTypeActivity extends NewBaseActivity {

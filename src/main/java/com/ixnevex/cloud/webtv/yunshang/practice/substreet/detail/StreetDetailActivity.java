@@ -25,7 +25,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 实践所站详情：数据、简介和所站的活动，布局同服务队详情。Extras: id (instId), streetId, title.
+ * A practice unit's page: its figures, summary and activities, in the team page's layout.
+ * Extras: id (instId), streetId, title.
  */
 @Route("practice_street_detail")
 public class StreetDetailActivity extends NewBaseActivity implements StreetDetailContract.StreetDetailView {
@@ -80,7 +81,7 @@ public class StreetDetailActivity extends NewBaseActivity implements StreetDetai
         findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 展开或收起简介
+                // Unfolds or folds the summary
                 TextView summary = findViewById(R.id.summary);
                 summary.setMaxLines(summary.getMaxLines() == Integer.MAX_VALUE ? 2 : Integer.MAX_VALUE);
             }
@@ -95,7 +96,7 @@ public class StreetDetailActivity extends NewBaseActivity implements StreetDetai
     }
 
     /**
-     * 收起页面头部
+     * Folds the page header.
      */
     public void collapsed() {
         appBar.setExpanded(false);

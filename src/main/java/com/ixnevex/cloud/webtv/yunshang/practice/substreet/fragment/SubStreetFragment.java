@@ -17,7 +17,7 @@ import com.weavey.loading.lib.LoadingLayout;
 
 /**
  * One page of the sub-street tabs: the unit's figures and summary, as the unit page shows them. type 2: the
- * institution id, type 1: the unit id (the institution's id: its 实践所).
+ * institution id, type 1: the unit id (the institution's id: its level-1 unit).
  */
 public class SubStreetFragment extends BaseFragment implements StreetDetailContract.StreetDetailView {
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 服务队详情：队伍数据、简介、志愿者入口和队伍的活动。Extras: orgId, volId ("0" or empty: not a volunteer), instId.
+ * 服务队详情：队伍数据、简介、志愿者入口和队伍的活动。参数：orgId、volId（"0" 或空：不是志愿者）、instId。
  */
 @Route("practice_team_detail")
 public class PracticeTeamDetailActivity extends NewBaseActivity implements PracticeTeamDetailContract.PracticeTeamDetailView {

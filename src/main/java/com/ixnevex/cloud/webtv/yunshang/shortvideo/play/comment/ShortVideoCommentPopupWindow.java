@@ -37,7 +37,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * 短视频评论弹窗：作品的评论，最新的在前，分页加载；登录用户可以发表评论。
+ * The comments popup of a work: its comments, newest first, paged; a signed-in user can comment.
  */
 public class ShortVideoCommentPopupWindow extends BasePopupWindow implements ShortVideoCommentContract.ShortVideoCommentView {
 

@@ -46,7 +46,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * 当前停靠的页面位置
+     * The position of the page it rests on.
      */
     public int findSnapPosition() {
         View snapView = mSnapHelper.findSnapView(this);

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 短视频主题详情：主题的封面、名称、简介和主题下的作品。Extras: "id" (the theme), "actId".
+ * A short-video theme: its cover, name and summary, and its works. Extras: "id" (the theme), "actId".
  */
 @Route("short_video_theme_detail")
 public class ShortVideoThemeDetailActivity extends BaseActivity implements ShortVideoThemeDetailContract.ShortVideoThemeDetailView {
