@@ -133,12 +133,6 @@ class EduCourseActions {
         return page(items, "updateTime", cursor(lastTime), lastTime == null || lastTime.isEmpty() ? 0 : Integer.MIN_VALUE);
     }
 
-    static JsonArray array(List<JsonObject> items) {
-        JsonArray out = new JsonArray();
-        items.forEach(out::add);
-        return out;
-    }
-
     static JsonObject ok(Object data) {
         return BackendServer.reply(200, "success", data);
     }

@@ -24,15 +24,13 @@ class PracticeActions {
     private static final int SIGN_RANGE = 500;
 
     private final JsonObject practice;
-    private final JsonArray users;
 
-    private PracticeActions(JsonObject practice, JsonArray users) {
+    private PracticeActions(JsonObject practice) {
         this.practice = practice;
-        this.users = users;
     }
 
     static void register(BackendServer server) {
-        PracticeActions a = new PracticeActions(server.data().getAsJsonObject("practice"), server.data().getAsJsonArray("users"));
+        PracticeActions a = new PracticeActions(server.data().getAsJsonObject("practice"));
         server.on("/menu/layoutList", a::layoutList);
         server.on("/ins/homeHL", a::homeHL);
         server.on("/vol/isVol", a::isVol);

@@ -19,7 +19,6 @@ public class AMap {
     private boolean loading;
     private final Context context;
     private OnMyLocationChangeListener myLocationListener;
-    private Location myLocation;
 
     AMap(Context context) {
         this.context = context;
@@ -76,18 +75,11 @@ public class AMap {
                 } catch (SecurityException | IllegalArgumentException e) {
                     // no permission or no such provider: no location
                 }
-                if (location != null) {
-                    myLocation = location;
-                    if (myLocationListener != null) {
-                        myLocationListener.onMyLocationChange(location);
-                    }
+                if (location != null && myLocationListener != null) {
+                    myLocationListener.onMyLocationChange(location);
                 }
             }
         });
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public Marker addMarker(MarkerOptions options) {

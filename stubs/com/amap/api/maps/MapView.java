@@ -10,11 +10,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final AMap map;
 
-    public MapView(Context context) {
-        super(context);
-        map = new AMap(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         map = new AMap(context);

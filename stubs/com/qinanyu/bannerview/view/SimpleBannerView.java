@@ -34,10 +34,6 @@ public class SimpleBannerView extends FrameLayout {
         }
     };
 
-    public SimpleBannerView(Context context) {
-        this(context, null);
-    }
-
     public SimpleBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

@@ -2,15 +2,10 @@ package com.ixnevex.cloud.webtv.yunshang.base;
 
 public class BaseArrayBean {
     private int code;
-    private String message;
     private String[] data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String[] getData() {

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.chenenyu.router.AppRouteTable;
 import com.chenenyu.router.Router;
-import com.ixnevex.cloud.webtv.yunshang.config.MyConfig;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
@@ -25,7 +24,6 @@ public class AppContext extends Application {
         app = this;
         Hawk.init(this).build();
         Router.handleRouteTable(new AppRouteTable());
-        confData.put("HttpCodeUrl", MyConfig.HttpCodeUrl);
         confData.put("linkShare", 0);
         confData.put("integralSwitch", "1");
     }

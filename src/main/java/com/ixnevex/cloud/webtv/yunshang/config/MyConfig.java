@@ -3,5 +3,4 @@ package com.ixnevex.cloud.webtv.yunshang.config;
 public class MyConfig {
     public static final String eduVersion = "1";
     public static final String version = "1";
-    public static final String HttpCodeUrl = "http://conf.channel.example/App_Config/interface";
 }

@@ -27,10 +27,6 @@ public class RouterManager {
         Router.build(LOGIN).with("type", type).go(context);
     }
 
-    public static void routerLogin(Fragment fragment, int type) {
-        Router.build(LOGIN).with("type", type).go(fragment);
-    }
-
     /**
      * 需要登录的页面：未登录时先去登录
      */

@@ -2,7 +2,6 @@ package com.ixnevex.cloud.webtv.yunshang.entity.json;
 
 public class JsonCircleComment {
     private int code;
-    private String message;
     private Data data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonCircleHome {
     private int code;
-    private String message;
     private List<CircleHomeBean> data;
 
     public int getCode() {

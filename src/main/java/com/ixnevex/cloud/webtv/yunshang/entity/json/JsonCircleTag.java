@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 
 public class JsonCircleTag {
     private int code;
-    private String message;
     private CircleHomeBean.TagList data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonCircleTopic {
     private int code;
-    private String message;
     private List<CircleHomeBean.TagList> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.CoinBean;
 
 public class JsonCoin {
     private int code;
-    private String message;
     private CoinBean data;
 
     public int getCode() {

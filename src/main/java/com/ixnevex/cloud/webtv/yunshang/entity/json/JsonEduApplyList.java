@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduApplyList {
     private int code;
-    private String message;
     private List<EduApplyListBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduClassbean;
 
 public class JsonEduClass {
     private int code;
-    private String message;
     private EduClassbean data;
 
     public int getCode() {

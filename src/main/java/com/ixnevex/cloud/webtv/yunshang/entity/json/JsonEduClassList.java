@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduClassList {
     private int code;
-    private String message;
     private List<EduClassListBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduCourseBean;
 
 public class JsonEduCourse {
     private int code;
-    private String message;
     private EduCourseBean data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduCourseAnswer {
     private int code;
-    private String message;
     private List<EduCourseAnswerBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduCourseDetailBean;
 
 public class JsonEduCourseDetail {
     private int code;
-    private String message;
     private EduCourseDetailBean data;
 
     public int getCode() {

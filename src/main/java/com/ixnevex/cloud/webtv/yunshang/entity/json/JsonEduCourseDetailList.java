@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduCourseDetailList {
     private int code;
-    private String message;
     private List<EduCourseDetailBean> data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduCourseList {
     private int code;
-    private String message;
     private List<EduCourseListBean> data;
 
     public int getCode() {

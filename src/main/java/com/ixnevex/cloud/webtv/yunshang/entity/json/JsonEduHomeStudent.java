@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduHomeStudentBean;
 
 public class JsonEduHomeStudent {
     private int code;
-    private String message;
     private EduHomeStudentBean data;
 
     public int getCode() {

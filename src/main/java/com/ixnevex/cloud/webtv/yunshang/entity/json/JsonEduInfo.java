@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduUserInfoBean;
 
 public class JsonEduInfo {
     private int code;
-    private String message;
     private EduUserInfoBean data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduClassNoticeBean;
 
 public class JsonEduNoticeDetail {
     private int code;
-    private String message;
     private EduClassNoticeBean data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduNoticeList {
     private int code;
-    private String message;
     private List<EduClassNoticeBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduResultBean;
 
 public class JsonEduResult {
     private int code;
-    private String message;
     private EduResultBean data;
 
     public int getCode() {

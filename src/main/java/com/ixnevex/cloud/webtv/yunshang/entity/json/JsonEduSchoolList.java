@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduSchoolList {
     private int code;
-    private String message;
     private List<EduSchoolListBean> data;
 
     public int getCode() {

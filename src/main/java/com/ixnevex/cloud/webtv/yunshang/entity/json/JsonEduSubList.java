@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonEduSubList {
     private int code;
-    private String message;
     private List<EduClassListBean.EduClass> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.EduTeacherHomeBean;
 
 public class JsonEduTeacherHome {
     private int code;
-    private String message;
     private EduTeacherHomeBean data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonGather {
     private int code;
-    private String message;
     private List<GatherBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.HomeBean;
 
 public class JsonHome {
     private int code;
-    private String message;
     private HomeBean data;
 
     public int getCode() {

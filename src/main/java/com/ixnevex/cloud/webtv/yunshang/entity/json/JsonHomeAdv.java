@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonHomeAdv {
     private int code;
-    private String message;
     private List<AdvHomeBean> data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonNotGather {
     private int code;
-    private String message;
     private List<NewsBean> data;
 
     public int getCode() {

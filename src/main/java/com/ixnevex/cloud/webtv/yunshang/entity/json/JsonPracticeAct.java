@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonPracticeAct {
     private int code;
-    private String message;
     private List<PracticeAcitivityBean> data;
 
     public int getCode() {

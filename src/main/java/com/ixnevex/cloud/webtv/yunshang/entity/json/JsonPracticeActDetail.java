@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeActDetailBean;
 
 public class JsonPracticeActDetail {
     private int code;
-    private String message;
     private PracticeActDetailBean data;
 
     public int getCode() {

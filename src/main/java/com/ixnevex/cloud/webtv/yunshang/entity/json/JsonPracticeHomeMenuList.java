@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeHomeMenuListBean;
 
 public class JsonPracticeHomeMenuList {
     private int code;
-    private String message;
     private PracticeHomeMenuListBean data;
 
     public int getCode() {

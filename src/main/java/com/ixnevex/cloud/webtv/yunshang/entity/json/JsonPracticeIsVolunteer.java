@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeIsVolunteerBean;
 
 public class JsonPracticeIsVolunteer {
     private int code;
-    private String message;
     private PracticeIsVolunteerBean data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeNewHomeBean;
 
 public class JsonPracticeNewHome {
     private int code;
-    private String message;
     private PracticeNewHomeBean data;
 
     public int getCode() {

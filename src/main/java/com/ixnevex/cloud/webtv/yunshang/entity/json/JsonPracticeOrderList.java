@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeOrderListBean;
 
 public class JsonPracticeOrderList {
     private int code;
-    private String message;
     private PracticeOrderListBean data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeRankBean;
 
 public class JsonPracticeRank {
     private int code;
-    private String message;
     private PracticeRankBean data;
 
     public int getCode() {

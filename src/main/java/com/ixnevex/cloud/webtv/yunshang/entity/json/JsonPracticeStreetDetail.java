@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeListBean;
 
 public class JsonPracticeStreetDetail {
     private int code;
-    private String message;
     private PracticeListBean data;
 
     public int getCode() {

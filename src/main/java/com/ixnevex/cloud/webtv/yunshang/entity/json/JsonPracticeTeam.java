@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonPracticeTeam {
     private int code;
-    private String message;
     private List<PracticeTeamBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeTeamBean;
 
 public class JsonPracticeTeamDetail {
     private int code;
-    private String message;
     private PracticeTeamBean data;
 
     public int getCode() {

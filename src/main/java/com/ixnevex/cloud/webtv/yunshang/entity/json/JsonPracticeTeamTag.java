@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonPracticeTeamTag {
     private int code;
-    private String message;
     private List<PracticeTagBean> data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonPracticeVolunteer {
     private int code;
-    private String message;
     private List<PracticeVolunteerBean> data;
 
     public int getCode() {

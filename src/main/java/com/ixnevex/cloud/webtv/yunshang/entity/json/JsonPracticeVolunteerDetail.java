@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeVolunteerDetailBean;
 
 public class JsonPracticeVolunteerDetail {
     private int code;
-    private String message;
     private PracticeVolunteerDetailBean data;
 
     public int getCode() {

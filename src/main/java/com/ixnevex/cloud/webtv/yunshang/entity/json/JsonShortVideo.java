@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonShortVideo {
     private int code;
-    private String message;
     private List<ShortVideoBean> data;
 
     public int getCode() {

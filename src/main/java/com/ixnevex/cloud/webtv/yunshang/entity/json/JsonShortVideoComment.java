@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonShortVideoComment {
     private int code;
-    private String message;
     private List<ShortVideoCommentBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.ShortVideoBean;
 
 public class JsonShortVideoDetail {
     private int code;
-    private String message;
     private ShortVideoBean data;
 
     public int getCode() {

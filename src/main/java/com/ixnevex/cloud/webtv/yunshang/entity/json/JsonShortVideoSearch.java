@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.ShortVideoSearchBean;
 
 public class JsonShortVideoSearch {
     private int code;
-    private String message;
     private ShortVideoSearchBean data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonShortVideoTheme {
     private int code;
-    private String message;
     private List<ShortVideoThemeBean> data;
 
     public int getCode() {

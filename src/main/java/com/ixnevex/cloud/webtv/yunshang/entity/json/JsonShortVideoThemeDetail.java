@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.ShortVideoThemeBean;
 
 public class JsonShortVideoThemeDetail {
     private int code;
-    private String message;
     private ShortVideoThemeBean data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.ShortVideoUserBean;
 
 public class JsonShortVideoUser {
     private int code;
-    private String message;
     private ShortVideoUserBean data;
 
     public int getCode() {

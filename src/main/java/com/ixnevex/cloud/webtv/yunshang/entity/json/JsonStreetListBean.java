@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonStreetListBean {
     private int code;
-    private String message;
     private List<PracticeListBean> data;
 
     public int getCode() {

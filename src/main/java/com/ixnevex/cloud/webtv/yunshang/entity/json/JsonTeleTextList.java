@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonTeleTextList {
     private int code;
-    private String message;
     private List<TeleTextBean> data;
 
     public int getCode() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonUnion {
     private int code;
-    private String message;
     private List<UnionBean> data;
 
     public int getCode() {

@@ -4,7 +4,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.UpTokenBean;
 
 public class JsonUpToken {
     private int code;
-    private String message;
     private UpTokenBean data;
 
     public int getCode() {

@@ -98,7 +98,7 @@ public class PracticeSignHomeActivity extends NewBaseActivity implements Practic
     private AMap aMap;
     private String id, phone;
     private Location mLocation;
-    private String signedIn, signedOut;
+    private String signedIn;
 
     @Override
     protected int getContentView() {
@@ -142,7 +142,6 @@ public class PracticeSignHomeActivity extends NewBaseActivity implements Practic
      */
     private void showSigns(String in, String out) {
         signedIn = in;
-        signedOut = out;
         boolean isIn = StringUtils.isNotEmpty(in);
         boolean isOut = StringUtils.isNotEmpty(out);
         signInTime.setText(isIn ? "签到时间：" + in : "未签到");

@@ -35,8 +35,6 @@ public interface PracticeVolunteerContract {
 
         void getOrgList(String id, String page);
 
-        void getIsVolunteer(String phone);
-
         void doSearch(String key, String page, String orgId);
 
         void setList(List<PracticeVolunteerBean> list, boolean isLoadMore);

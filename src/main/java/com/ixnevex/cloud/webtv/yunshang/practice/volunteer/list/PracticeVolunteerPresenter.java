@@ -26,11 +26,6 @@ public class PracticeVolunteerPresenter implements PracticeVolunteerContract.Pra
     }
 
     @Override
-    public void getIsVolunteer(String phone) {
-        mModel.getIsVolunteer(phone);
-    }
-
-    @Override
     public void doSearch(String key, String page, String orgId) {
         mModel.doSearch(key, page, orgId);
     }

@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class ViewPagerForNS extends ViewPager {
 
-    public ViewPagerForNS(Context context) {
-        super(context);
-    }
-
     public ViewPagerForNS(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

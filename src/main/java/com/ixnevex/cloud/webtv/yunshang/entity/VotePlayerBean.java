@@ -1,4 +1,0 @@
-package com.ixnevex.cloud.webtv.yunshang.entity;
-
-public class VotePlayerBean {
-}
