@@ -6,7 +6,6 @@ import java.util.List;
 
 public class JsonInvitedUser {
     private int code;
-    private String message;
     private List<InvitedUserBean> data;
 
     public int getCode() {
