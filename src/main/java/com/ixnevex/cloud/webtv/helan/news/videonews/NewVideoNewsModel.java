@@ -60,7 +60,7 @@ public class NewVideoNewsModel implements NewVideoNewsContract.ViedeoCommonModel
         OkHttpUtils.post().url(MyConfig.HttpCodeUrl).addParams("tagName", MyConfig.SITE_NAME)
                 .addParams("method", "addComment")
                 .addParams("siteId", String.valueOf(21))
-                .addParams("Title", content)
+                .addParams("Title", title)
                 .addParams("catalogId", catalogId)
                 .addParams("catalogType", type)
                 .addParams("articleId", id)
