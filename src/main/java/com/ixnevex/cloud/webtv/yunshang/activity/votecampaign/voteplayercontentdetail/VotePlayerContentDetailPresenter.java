@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.activity.votecampaign.voteplayercontentdetail;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.ArticleDetailBeanOne;
@@ -77,7 +78,17 @@ public class VotePlayerContentDetailPresenter implements VotePlayerContentDetail
                             } else {
                                 Type type = new TypeToken<ArrayList<ArticleDetailBeanOne>>() {
                                 }.getType();
-                                List<ArticleDetailBeanOne> list = new Gson().fromJson(response, type);
+                                List<ArticleDetailBeanOne> list;
+                                try {
+                                    list = new Gson().fromJson(response, type);
+                                } catch (JsonParseException e) {
+                                    contentDetailView.showError();
+                                    return;
+                                }
+                                if (list == null || list.isEmpty()) {
+                                    contentDetailView.showEmpty();
+                                    return;
+                                }
                                 contentDetailView.showSuccessOne(list.get(0));
                             }
 
