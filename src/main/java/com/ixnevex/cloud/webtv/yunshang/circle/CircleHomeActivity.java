@@ -62,12 +62,17 @@ public class CircleHomeActivity extends BaseActivity {
 
     private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int layout, String tag) {
         if (this.currentFragment != fragment) {
-            if (!fragment.isAdded()) {
-                transaction.hide(this.currentFragment).add(layout, fragment, tag).commit();
-            } else {
-                transaction.hide(this.currentFragment).show(fragment).commit();
+            if (this.currentFragment != null) {
+                transaction.hide(this.currentFragment);
             }
-            this.currentFragment.setUserVisibleHint(false);
+            if (!fragment.isAdded()) {
+                transaction.add(layout, fragment, tag).commit();
+            } else {
+                transaction.show(fragment).commit();
+            }
+            if (this.currentFragment != null) {
+                this.currentFragment.setUserVisibleHint(false);
+            }
             this.currentFragment = fragment;
             this.currentFragment.setUserVisibleHint(true);
         }
