@@ -323,6 +323,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
      */
     @Override
     public void topicSuccess(List<CircleHomeBean.TagList> list) {
+        appBar.setVisibility(View.VISIBLE);
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if (textView != null) {
