@@ -18,4 +18,8 @@ public class LocalMedia {
     public String getCompressPath() {
         return path;
     }
+
+    public boolean isCompressed() {
+        return false;
+    }
 }

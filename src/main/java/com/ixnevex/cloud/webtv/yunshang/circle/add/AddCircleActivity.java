@@ -201,7 +201,7 @@ public class AddCircleActivity extends NewBaseActivity implements AddCircleContr
                 break;
             case R.id.video_cover_layout:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(videoPath), "video/*");
+                intent.setDataAndType(Uri.fromFile(new File(videoPath)), "video/*");
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
@@ -312,7 +312,7 @@ public class AddCircleActivity extends NewBaseActivity implements AddCircleContr
         if (requestCode == IMAGE_REQUEST) {
             for (LocalMedia media : result) {
                 if (images.size() < MAX_IMAGES) {
-                    images.add(media.getCompressPath());
+                    images.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
                 }
             }
             showImages();
