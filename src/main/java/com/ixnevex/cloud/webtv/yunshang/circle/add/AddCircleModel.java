@@ -54,7 +54,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new DeCodeGenericsCallback<JsonCircleTopic>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.getTagError();
                         }
                     }
@@ -102,7 +102,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new DeCodeGenericsCallback<JsonCircleAdd>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.postError("网络异常，提交失败！");
                         }
                     }
@@ -153,7 +153,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.getTokenError();
                         }
                     }
