@@ -9,6 +9,8 @@ import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import android.net.Uri;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -32,7 +34,7 @@ public class CircleComplainModel implements CircleComplainContract.ComplainModel
         url = "http://societyapi.example/api?timestamp=" + sdf.format(d);
         String userName = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext()).content(DESedeUtil.encryptMode(key, "siteId=21&method=report&username="
-                + userName + "&objectId=" + postId + "&type=" + type + "&content=" + reason + "&dstUsername=" + username)).mediaType(MediaType
+                + userName + "&objectId=" + postId + "&type=" + type + "&content=" + Uri.encode(reason) + "&dstUsername=" + username)).mediaType(MediaType
                 .parse("application/json;charset=utf-8")).build().execute(new DeCodeGenericsCallback<BaseBean>(new JsonGenericsSerializator(),
                 key) {
             @Override
