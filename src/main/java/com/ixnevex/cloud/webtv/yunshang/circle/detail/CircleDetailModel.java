@@ -13,6 +13,8 @@ import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import android.net.Uri;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -183,7 +185,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         String user = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext()).content(DESedeUtil.encryptMode(key, "siteId=21&method=createPost&username="
                 + user
-                + "&topicId=" + id + "&content=" + message + "&reply=" + username)).mediaType(MediaType
+                + "&topicId=" + id + "&content=" + Uri.encode(message) + "&reply=" + username)).mediaType(MediaType
                 .parse("application/json;charset=utf-8")).build().execute(new DeCodeGenericsCallback<BaseBean>(new JsonGenericsSerializator(), key) {
             @Override
             public void onError(Call call, Exception e, int i) {
