@@ -80,7 +80,7 @@ public class EduClassPublishModel implements EduClassPublishContract.EduClassPub
                 .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(),mapUrl.get("codeKey")) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if(call.isCanceled()){
+                        if(!call.isCanceled()){
                             mPresenter.getTokenError(isUpload);
                         }
                     }
