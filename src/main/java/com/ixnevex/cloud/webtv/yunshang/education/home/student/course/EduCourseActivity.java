@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.education.home.student.course;
 import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -155,7 +155,7 @@ public class EduCourseActivity extends NewBaseActivity implements EduCourseContr
         showToast(error);
     }
 
-    class Adapter extends FragmentPagerAdapter {
+    class Adapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragmentList;
         private List<String> names;
