@@ -140,6 +140,7 @@ public class EduResultActivity extends NewBaseActivity implements EduResultContr
                 spinner.setAdapter(mAdapter);
             } else {
                 spinner.setVisibility(View.GONE);
+                loadMask.setStatus(1);
                 loadMask.setEmptyImage(R.drawable.empty_content);
                 loadMask.setEmptyText("暂无任何记录！");
             }
