@@ -156,6 +156,7 @@ public class EduLocalSchoolActivity extends NewBaseActivity implements EduLocalS
         // 2: error state
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         // A missing network takes priority over whatever message the model sent.
         if (!NetUtil.isNetworkAvalible(this)) {
             loadMask.setErrorImage(R.drawable.error_network);
