@@ -213,7 +213,7 @@ public class EduCourseSearchActivity extends NewBaseActivity {
                                 // views.
                                 Hawk.delete("edu_histroy");
                                 setHistory();
-                                searchDeleteBtn.setVisibility(View.GONE);
+                                searchDeleteBtn.setVisibility(searchTxt.getText().toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
                             }
                         }, R.color.global_base)
                         .setNegativeButton("取消", null, R.color.global_gray_lv2)
