@@ -94,7 +94,7 @@ public class EduCourseDetailTeacherActivity extends NewBaseActivity implements E
         recycleView.setAdapter(commonAdapter = new CommonAdapter<EduCourseDetailBean>(EduCourseDetailTeacherActivity.this, R.layout.item_edu_course_detail_teacher, mDataList) {
 
             @Override
-            protected void convert(ViewHolder holder, final EduCourseDetailBean bean, final int position) {
+            protected void convert(final ViewHolder holder, final EduCourseDetailBean bean, final int position) {
                 holder.setText(R.id.title, bean.getTitle());
                 holder.setText(R.id.date, bean.getUpdateTimeShow());
                 holder.setText(R.id.duration, DateUtils.EduDurationFormat(bean.getDuration()));
@@ -126,9 +126,9 @@ public class EduCourseDetailTeacherActivity extends NewBaseActivity implements E
                         popup.setActionListener(new EduCourseItemPopup.EduActionListener() {
                             @Override
                             public void doDelete() {
-                                // position is the adapter position captured at bind time. It comes
+                                // The adapter position is read when the action is chosen. It comes
                                 // back through actionSuccess so that row can be updated.
-                                mPresenter.doDelte(username, bean.getId(), position);
+                                mPresenter.doDelte(username, bean.getId(), holder.getAdapterPosition());
                             }
 
                             @Override
@@ -146,9 +146,9 @@ public class EduCourseDetailTeacherActivity extends NewBaseActivity implements E
                                 // The status is the one handed to the popup. ACTIVE means take the
                                 // course offline; any other value puts it online.
                                 if (status.equals("ACTIVE")) {  //上线状态下，需要下线
-                                    mPresenter.doOffline(username, bean.getId(), position);
+                                    mPresenter.doOffline(username, bean.getId(), holder.getAdapterPosition());
                                 } else {
-                                    mPresenter.doOnline(username, bean.getId(), position);
+                                    mPresenter.doOnline(username, bean.getId(), holder.getAdapterPosition());
                                 }
                             }
 
