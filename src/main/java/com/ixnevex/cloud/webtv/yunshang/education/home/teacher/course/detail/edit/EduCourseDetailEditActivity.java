@@ -322,6 +322,11 @@ public class EduCourseDetailEditActivity extends NewBaseActivity implements EduC
             // example, 12999 ms becomes 12 s.
             upDuration = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
             try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 FileOutputStream fos = new FileOutputStream(upLoadVideoCover);
                 frameAtTime.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
