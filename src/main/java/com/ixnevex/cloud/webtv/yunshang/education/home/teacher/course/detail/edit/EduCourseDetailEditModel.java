@@ -126,7 +126,7 @@ public class EduCourseDetailEditModel implements EduCourseDetailEditContract.Edu
                 .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), map.get("codeKey")) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(isUpload);
                         }
                     }
