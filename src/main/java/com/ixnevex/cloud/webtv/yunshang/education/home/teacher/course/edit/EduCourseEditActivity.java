@@ -242,7 +242,12 @@ public class EduCourseEditActivity extends NewBaseActivity implements EduCourseE
         }else {//编辑
             upTitle = courseTitle.getText().toString();
             upInfo = content.getText().toString();
-            // Index 0 is read before any check, so the grid must hold an image at this point.
+            // An empty grid means the cover was deleted, which is rejected as on create.
+            if (NinePhotoLayout.getData().isEmpty()) {
+                builder.dismiss();
+                showToast("请上传封面图！");
+                return;
+            }
             String upCover = NinePhotoLayout.getData().get(0);
             if (StringUtils.isEmpty(upTitle)){
                 builder.dismiss();
@@ -406,6 +411,9 @@ public class EduCourseEditActivity extends NewBaseActivity implements EduCourseE
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 图片选择结果回调
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path
