@@ -146,7 +146,7 @@ public class EduCourseEditModel implements EduCourseEditContract.EduCourseEditMo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(isUpload);
                         }
                     }
