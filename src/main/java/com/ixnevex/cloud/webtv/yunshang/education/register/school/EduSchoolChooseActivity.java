@@ -173,7 +173,7 @@ public class EduSchoolChooseActivity extends NewBaseActivity implements EduSchoo
                 finish();
                 break;
             case R.id.commit_btn:
-                if (selectedPosition == -1) {
+                if (selectedPosition < 0 || selectedPosition >= mDataList.size()) {
                     showToast("请选择学校！");
                 } else {
                     Intent it = new Intent();
