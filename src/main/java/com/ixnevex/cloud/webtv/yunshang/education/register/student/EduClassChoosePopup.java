@@ -182,7 +182,7 @@ public class EduClassChoosePopup extends BasePopupWindow {
     commitBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        if (cPosition < 0) {
+        if (cPosition < 0 || cPosition >= mClassList.size()) {
           Toasty.normal(getContext(), "请选择所在班级").show();
           return;
         }
