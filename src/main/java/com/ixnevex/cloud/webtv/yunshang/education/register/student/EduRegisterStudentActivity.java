@@ -263,6 +263,12 @@ public class EduRegisterStudentActivity extends NewBaseActivity implements EduRe
                         schoolPosition = data.getExtras().getInt("position", -1);
                         EduSchoolListBean bean = (EduSchoolListBean) data.getExtras().getSerializable("bean");
                         if(bean!=null){
+                            if(bean.getId() != schoolId){
+                                classChooseBtn.setText("");
+                                mClassBeanList.clear();
+                                gPosition = 0;
+                                cPosition = 0;
+                            }
                             schoolChooseBtn.setText(bean.getName());
                             schoolId = bean.getId();
                         }else {
