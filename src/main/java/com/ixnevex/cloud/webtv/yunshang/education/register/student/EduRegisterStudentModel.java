@@ -94,7 +94,7 @@ public class EduRegisterStudentModel implements EduRegisterStudentContract.EduRe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(isUpload);
                         }
                     }
