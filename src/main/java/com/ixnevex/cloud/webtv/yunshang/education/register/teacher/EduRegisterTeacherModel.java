@@ -125,7 +125,7 @@ public class EduRegisterTeacherModel implements EduRegisterTeacherContract.EduRe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(isUpload);
                         }
                     }
