@@ -108,6 +108,8 @@ public class HomePresenterImpl implements HomeContract.HomeViewPresenter {
                             fragmentList.add(SpecialListFragment.newInstance(null, threeMenus.getUrl(), false));
                         } else if (threeMenus.getStyleId() == 4) {//本地
                             fragmentList.add(Town3ListFragment.newInstance(null, threeMenus.getUrl()));
+                        } else {
+                            fragmentList.add(new TextFragment());
                         }
                         break;
                     }
