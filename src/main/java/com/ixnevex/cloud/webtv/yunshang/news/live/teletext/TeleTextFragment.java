@@ -166,7 +166,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
                         .apply(new RequestOptions().error(R.drawable.icon_live_no_img))
                         .into(logo);
                 // getStatus must hold a decimal integer, or parseInt throws. Statuses 2 and 6
-                // share the live badge; other values change nothing on the badge.
+                // share the live badge; other values hide the badge.
                 switch (Integer.parseInt(teleTextBean.getStatus())) {
                     case 2:
                         mStatus.setVisibility(View.VISIBLE);
@@ -183,6 +183,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
                     case 7:
                         mStatus.setVisibility(View.VISIBLE);
                         mStatus.setImageResource(R.drawable.icon_lives_review);
+                        break;
+                    default:
+                        mStatus.setVisibility(View.GONE);
                         break;
                 }
             }
