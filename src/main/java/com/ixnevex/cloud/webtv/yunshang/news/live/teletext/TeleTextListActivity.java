@@ -129,7 +129,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                         .apply(new RequestOptions().error(R.drawable.cover_large_default))
                         .into(logo);
                 // getStatus must hold a decimal integer, or parseInt throws. Statuses 2 and 6 both
-                // show the live badge; other values leave the badge as it was.
+                // show the live badge; other values hide the badge.
                 switch (Integer.parseInt(teleTextBean.getStatus())) {
                     case 2:
                         mStatus.setVisibility(View.VISIBLE);
@@ -146,6 +146,9 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                     case 7:
                         mStatus.setVisibility(View.VISIBLE);
                         mStatus.setImageResource(R.drawable.icon_lives_review);
+                        break;
+                    default:
+                        mStatus.setVisibility(View.GONE);
                         break;
                 }
             }
