@@ -52,7 +52,7 @@ public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.Luc
                             } else {
                                 mPresenter.queryTicketsInfoSuccess(response.getData(), true);
                             }
-                        } else if (response.getCode() == 202 || response.getData() == null || response.getData().size() < 1) {
+                        } else if (response.getCode() == 202 || response.getCode() == 200) {
                             if ("0".equals(lastId)) {
                                 mPresenter.queryTicketsInfoError(2, "暂无任何发票信息！");
                             } else {
