@@ -110,7 +110,7 @@ public class NewsListModel implements NewsListContract.NewsListModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
-                            Log.d("error_headnum", e.getMessage());
+                            Log.d("error_headnum", String.valueOf(e.getMessage()));
                             mPresenter.setHeaderError();
                         }
                     }
@@ -122,9 +122,9 @@ public class NewsListModel implements NewsListContract.NewsListModel {
                             // The count arrives as a string in returnMeg, so "5" becomes 5.
                             int refreshCode = Integer.valueOf(object.optString("returnMeg"));
                             mPresenter.setHeaderNum(refreshCode);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
-                            // Malformed JSON is reported the same way as a network failure.
+                            // Malformed JSON or a bad count is reported the same way as a network failure.
                             mPresenter.setHeaderError();
                         }
 
