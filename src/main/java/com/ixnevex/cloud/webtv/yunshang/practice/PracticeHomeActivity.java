@@ -81,6 +81,12 @@ public class PracticeHomeActivity extends BaseActivity {
         if (currentFragment == fragment)
             return;
 
+        if (currentFragment == null) {
+            transaction.show(fragment).commit();
+            currentFragment = fragment;
+            return;
+        }
+
         if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中
             transaction.hide(currentFragment)
                     .add(containerId, fragment, tag).commit();
