@@ -63,7 +63,9 @@ public class PracticeActActivity extends BaseActivity {
         if (null != fragmentUnknown) {
             fragment = fragmentUnknown;
         }
-        if (fragment.isAdded()) {
+        if (fragment.isAdded() && currentFragment == null) {
+            this.currentFragment = fragment;
+        } else if (fragment.isAdded()) {
             addOrShowFragment(ft, fragment, id, tag);
         } else {
             // The previous fragment is hidden in the same transaction, so both are never shown at
