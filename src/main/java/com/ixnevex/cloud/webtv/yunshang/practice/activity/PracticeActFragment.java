@@ -536,6 +536,9 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     public void getMessage(Event.LoginMessage message) {
         if (message != null) {
             userName = (String) AppContext.getApp().getConValue("userName");
+            if (!mIsInited) {
+                return;
+            }
             page = 1;
             switch (fromType){
                 case 0:
