@@ -281,6 +281,7 @@ public class PracticeActDetailActivity extends NewBaseActivity implements Practi
 
             @Override
             public void error(String errorMsg) {
+                showToast(errorMsg);
             }
         });
     }
