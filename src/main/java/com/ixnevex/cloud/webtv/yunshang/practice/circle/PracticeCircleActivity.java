@@ -379,11 +379,11 @@ public class PracticeCircleActivity extends NewBaseActivity implements TopicDeta
         } else {
             bean = new CircleHomeBean.PostList(date, id, 2, content, new CircleHomeBean.User(nickName, headIcon, userName, false), mBean.getPostList().get(uPos).getUser());
         }
-        // With 4 or more entries, the new one goes first and the entry at index 3 is removed, so
+        // With 4 or more entries, the new one goes first and the last entry is removed, so
         // the size stays the same. For example, 4 entries become 5 and then 4 again.
         if (mBean.getPostList() != null && mBean.getPostList().size() >= 4) {
             mBean.getPostList().add(0, bean);
-            mBean.getPostList().remove(3);
+            mBean.getPostList().remove(mBean.getPostList().size() - 1);
         } else if (mBean.getPostList() == null) {
             List<CircleHomeBean.PostList> list = new ArrayList<>();
             list.add(bean);
@@ -520,7 +520,7 @@ public class PracticeCircleActivity extends NewBaseActivity implements TopicDeta
                 for (int i = 0; i < mDataList.size(); i++) {
                     if (mDataList.get(i).getId() == event.getTopicId()) {
                         mDataList.remove(i);
-                        mAdapter.notifyDataSetChanged();
+                        emptyWrapper.notifyDataSetChanged();
                     }
                 }
             }
