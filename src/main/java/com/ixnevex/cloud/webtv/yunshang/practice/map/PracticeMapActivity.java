@@ -31,10 +31,11 @@ import java.util.List;
 public class PracticeMapActivity extends NewBaseActivity implements PracticeMapContract.PracticeMapView, AMap.OnMapLoadedListener, AMap.OnMarkerClickListener {
 
     /**
-     * Filled by setList and read by onMapLoaded to fit the camera. Only points added before the
-     * map finishes loading affect the first camera move.
+     * Filled by setList and read by onMapLoaded to fit the camera. Points that arrive after the
+     * map has loaded fit it again.
      */
     private List<LatLng> latLngList = new ArrayList<>();
+    private boolean mapLoaded;
     private AMap aMap;
     @BindView(R.id.map)
     MapView mMapView;
@@ -96,6 +97,12 @@ public class PracticeMapActivity extends NewBaseActivity implements PracticeMapC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
 
     }
@@ -146,6 +153,9 @@ public class PracticeMapActivity extends NewBaseActivity implements PracticeMapC
                 latLngList.add(latLng);
             }
         }
+        if (mapLoaded) {
+            onMapLoaded();
+        }
     }
 
     @Override
@@ -158,6 +168,10 @@ public class PracticeMapActivity extends NewBaseActivity implements PracticeMapC
      */
     @Override
     public void onMapLoaded() {
+        mapLoaded = true;
+        if (latLngList.isEmpty()) {
+            return;
+        }
         // 创建一个LatlngBounds.Builder对象
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng latlng : latLngList) {
