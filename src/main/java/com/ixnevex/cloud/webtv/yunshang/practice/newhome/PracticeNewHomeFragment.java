@@ -599,7 +599,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         } else {
             flipperLayout.setVisibility(View.GONE);
         }
-        if (isRefresh) {
+        if (isRefresh && viewPager.getAdapter() != null) {
             // At most six recommended activities are passed on; a list of six or fewer, or null,
             // is passed on as it is.
             if (practiceNewHomeBean.getRecAct() != null && practiceNewHomeBean.getRecAct().size() > 6) {
@@ -663,6 +663,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         if (isVolunteerBean != null) {
             if (isVolunteerBean.getVolId() == 0) {
                 volStatus = 0;
+                volId = "0";
             } else {
                 volId = isVolunteerBean.getVolId() + "";
                 switch (isVolunteerBean.getStatus()) {
@@ -682,6 +683,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             }
         } else {
             volStatus = 0;
+            volId = "0";
         }
 
     }
