@@ -42,6 +42,9 @@ public class PracticeHomeNewsFragment extends Fragment {
     public static PracticeHomeNewsFragment newInstance(String catalogId) {
         PracticeHomeNewsFragment fragment = new PracticeHomeNewsFragment();
         fragment.catalogId = catalogId;
+        Bundle args = new Bundle();
+        args.putString("catalogId", catalogId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,6 +62,9 @@ public class PracticeHomeNewsFragment extends Fragment {
             }
         });
         BusFactory.getBus().register(this);
+        if (catalogId == null && getArguments() != null) {
+            catalogId = getArguments().getString("catalogId");
+        }
         getData();
         return recyclerView;
     }
