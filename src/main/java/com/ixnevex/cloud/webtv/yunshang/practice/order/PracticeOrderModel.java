@@ -107,7 +107,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(isUpload);
                         }
                     }
