@@ -406,6 +406,7 @@ public class PracticeScoreRankActivity extends NewBaseActivity implements Practi
         dismissLoading();
         // A null detail switches to ERROR, which makes an avatar tap retry the request.
         if (bean != null) {
+            status = Status.NORMAL;
             Glide.with(this)
                     .load(bean.getLogo())
                     .apply(new RequestOptions()
