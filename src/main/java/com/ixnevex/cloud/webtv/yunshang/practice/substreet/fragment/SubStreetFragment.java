@@ -29,8 +29,10 @@ public class SubStreetFragment extends BaseFragment implements StreetDetailContr
 
     public static SubStreetFragment newInstance(String id, String type) {
         SubStreetFragment fragment = new SubStreetFragment();
-        fragment.id = id;
-        fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +41,10 @@ public class SubStreetFragment extends BaseFragment implements StreetDetailContr
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            if (getArguments() != null) {
+                id = getArguments().getString("id");
+                type = getArguments().getString("type");
+            }
             view = inflater.inflate(R.layout.fragment_sub_street, null);
             loadMask = view.findViewById(R.id.load_mask);
             loadMask.setStatus(LoadingLayout.Loading);
