@@ -233,9 +233,11 @@ public class PracticeTeamListActivity extends BaseActivity implements PracticeTe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // keyword follows the field on every edit, even before a search is submitted. Text
+                // keyword follows the field on every edit while no search is shown. Text
                 // that is empty or only whitespace turns the button into "取消".
-                keyword = s.toString();
+                if (!isSearchModel) {
+                    keyword = s.toString();
+                }
                 if (StringUtils.isNotEmpty(s.toString()) && s.toString().trim().length() > 0) {
                     searchBtn.setText("搜索");
                 } else {
@@ -297,6 +299,7 @@ public class PracticeTeamListActivity extends BaseActivity implements PracticeTe
                 if (searchBtn.getText().toString().equals("搜索")) {
                     //搜索
                     hideInput();
+                    keyword = searchTxt.getText().toString();
                     if (StringUtils.isNotEmpty(keyword)) {
                         isSearchModel = true;
                         searchPage = 1;
