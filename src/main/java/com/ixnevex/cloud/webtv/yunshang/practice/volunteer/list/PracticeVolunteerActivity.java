@@ -91,14 +91,19 @@ public class PracticeVolunteerActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中
-            transaction.hide(currentFragment).add(viewId, fragment, tag).commit();
+            transaction.add(viewId, fragment, tag).commit();
         } else {
-            transaction.hide(currentFragment).show(fragment).commit();
+            transaction.show(fragment).commit();
         }
         // The old fragment is told it is hidden before currentFragment is reassigned to the new
         // one.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         currentFragment.setUserVisibleHint(true);
     }
