@@ -41,9 +41,12 @@ public class PracticeVolunteerFragment extends PracticeVolunteerNewFragment impl
 
     public static PracticeVolunteerFragment newInstance(boolean isVolunteer, String id, String orgId) {
         PracticeVolunteerFragment fragment = new PracticeVolunteerFragment();
+        fragment.orgId = orgId;
+        Bundle args = new Bundle();
+        args.putString("orgId", orgId);
+        fragment.setArguments(args);
         // a type other than the three rankings: the list sends no request of its own
         fragment.setType(-1);
-        fragment.orgId = orgId;
         return fragment;
     }
 
@@ -57,6 +60,9 @@ public class PracticeVolunteerFragment extends PracticeVolunteerNewFragment impl
             ((ViewGroup) root.findViewById(R.id.list_layout)).addView(list);
             searchTxt = root.findViewById(R.id.search_txt);
             mPresenter = new PracticeVolunteerPresenter(this);
+            if (getArguments() != null) {
+                orgId = getArguments().getString("orgId");
+            }
             setListener(list);
             load();
         }
