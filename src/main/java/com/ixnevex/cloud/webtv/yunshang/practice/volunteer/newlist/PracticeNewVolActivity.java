@@ -74,23 +74,28 @@ public class PracticeNewVolActivity extends NewBaseActivity {
 
 
     /**
-     * Does nothing if the fragment is already current. Expects currentFragment to be non-null,
-     * since it is hidden unconditionally.
+     * Does nothing if the fragment is already current. Hides currentFragment first when there
+     * is one.
      */
     private void addOrShowFragment(FragmentTransaction transaction,
                                    Fragment fragment, int rid, String tag) {
         if (currentFragment == fragment)
             return;
 
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (!fragment.isAdded()) {
-            transaction.hide(currentFragment).add(rid, fragment, tag)
+            transaction.add(rid, fragment, tag)
                     .commit();
         } else {
-            transaction.hide(currentFragment).show(fragment).commit();
+            transaction.show(fragment).commit();
         }
         // Visibility hints are flipped so that fragments which load lazily on
         // setUserVisibleHint(true) start loading when shown.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         currentFragment.setUserVisibleHint(true);
     }
