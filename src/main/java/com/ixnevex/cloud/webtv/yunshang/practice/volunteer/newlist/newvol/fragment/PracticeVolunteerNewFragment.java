@@ -61,12 +61,18 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     private CommonAdapter<PracticeVolunteerBean> commonAdapter;
     private PracticeVolunteerNewPresenter mPresenter;
 
+    private static final String ARG_TYPE = "type";
+
     public void setType(int type) {
         this.type = type;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_TYPE, type);
+        }
     }
 
     public static PracticeVolunteerNewFragment newInstance(int type) {
         PracticeVolunteerNewFragment fragment = new PracticeVolunteerNewFragment();
+        fragment.setArguments(new Bundle());
         fragment.setType(type);
         return fragment;
     }
@@ -76,6 +82,9 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            if (getArguments() != null) {
+                type = getArguments().getInt(ARG_TYPE, type);
+            }
             view = inflater.inflate(R.layout.fragment_practice_volunteer_new, null);
             ButterKnife.bind(this, view);
             mPresenter = new PracticeVolunteerNewPresenter(this);
