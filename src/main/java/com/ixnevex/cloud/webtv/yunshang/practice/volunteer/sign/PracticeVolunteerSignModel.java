@@ -149,7 +149,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
         .build()
         .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), randomString) {
           @Override public void onError(Call call, Exception e, int id) {
-            if (call.isCanceled()) {
+            if (!call.isCanceled()) {
               mPresenter.getTokenError(isUpload);
             }
           }
