@@ -50,12 +50,18 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
     public static ShortVideoHomeFragment newInstance(String activityId) {
         ShortVideoHomeFragment fragment = new ShortVideoHomeFragment();
         fragment.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
         View view = inflater.inflate(R.layout.fragment_short_video_home, container, false);
         recycleView = view.findViewById(R.id.recycle_view);
         refresh = view.findViewById(R.id.refresh);
