@@ -24,6 +24,9 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
     public static ShortVideoIntroductionFragment newInstance(String activityId) {
         ShortVideoIntroductionFragment fragment = new ShortVideoIntroductionFragment();
         fragment.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -31,6 +34,9 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_short_video_introduction, container, false);
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
         content = view.findViewById(R.id.content);
         loadMask = view.findViewById(R.id.load_mask);
         mPresenter = new ShortVideoIntroductionPresenter(this);
