@@ -409,6 +409,10 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void setDetail(ShortVideoBean entity) {
+        // A response for a page that is no longer current is ignored.
+        if (!workId.equals("" + entity.getId())) {
+            return;
+        }
         isFirst = false;
         // The fetched bean replaces the one at curPosition. mDataList keeps its identity because
         // the adapter was given that same list.
