@@ -42,6 +42,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         mSnapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(mAttachListener);
         view.addOnChildAttachStateChangeListener(mAttachListener);
     }
 
