@@ -125,8 +125,9 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
                 holder.setText(R.id.tagName, bean.getTagName());
                 //排行
                 ImageView rankView = holder.getView(R.id.rank_tag);
+                rankView.setImageDrawable(null);
                 // Type 6 reads the weekly ranking and every other type reads the m ranking. Only
-                // ranks 1 to 3 have a badge drawable, so other ranks set no image here.
+                // ranks 1 to 3 have a badge drawable, so other ranks are left with no image.
                 if (type == 6) {
                     switch (bean.getwRanking()) {
                         case 1:
