@@ -91,7 +91,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
         initView();
         setListener();
         lazyLoad();
-        mPresenter.getDataList(2, activityId, page + "");
+        if (!mIsInited) {
+            loadData();
+        }
     }
 
 
@@ -137,7 +139,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                 holder.setText(R.id.tagName, shortVideoBean.getTagName());
                 final ImageView image = holder.getView(R.id.cover);
                 final ImageView rankTag = holder.getView(R.id.rank_tag);
-                // Only ranks 1 to 3 set a badge image; other ranks leave rank_tag untouched.
+                // Only ranks 1 to 3 set a badge image; other ranks clear rank_tag.
                 switch (shortVideoBean.getdRanking()) {
                     case 1:
                         rankTag.setImageResource(R.drawable.short_video_day_rank_top1);
@@ -149,6 +151,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                         rankTag.setImageResource(R.drawable.short_video_day_rank_top3);
                         break;
                     default:
+                        rankTag.setImageDrawable(null);
                         break;
                 }
                 Glide.with(getContext()).load(shortVideoBean.getLogo()).apply(new RequestOptions()
