@@ -286,7 +286,9 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
 
     private void setTag(ShortVideoSearchBean bean) {
         relativeTagList.clear();
-        relativeTagList.addAll(bean.getTags());
+        if (bean.getTags() != null) {
+            relativeTagList.addAll(bean.getTags());
+        }
         relativeFlowlayout.setAdapter(new TagAdapter<ShortVideoThemeBean>(relativeTagList) {
             @SuppressLint("SetTextI18n")
             @Override
