@@ -44,6 +44,9 @@ public class ShortVideoThemeFragment extends BaseFragment implements ShortVideoT
     public static ShortVideoThemeFragment newInstance(String activityId) {
         ShortVideoThemeFragment fragment = new ShortVideoThemeFragment();
         fragment.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +54,9 @@ public class ShortVideoThemeFragment extends BaseFragment implements ShortVideoT
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_short_video_home, container, false);
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
         RecyclerView recycleView = view.findViewById(R.id.recycle_view);
         refresh = view.findViewById(R.id.refresh);
         loadMask = view.findViewById(R.id.load_mask);
