@@ -123,7 +123,7 @@ public class ShortVideoUserActivity extends BaseActivity implements ShortVideoUs
         }
         //内容延伸到状态栏下方
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         setSupportActionBar(toolbar);
@@ -282,10 +282,10 @@ public class ShortVideoUserActivity extends BaseActivity implements ShortVideoUs
                                         }
                                     }
 
-                                    // Errors from the login check are ignored, so the tap then has
-                                    // no visible effect.
+                                    // Errors from the login check are shown to the user as a toast.
                                     @Override
                                     public void error(String msg) {
+                                        showToast(msg, 4);
                                     }
                                 });
                             }
