@@ -50,12 +50,23 @@ public class ShortVideoUserFragment extends BaseFragment {
         fragment.activityId = activityId;
         fragment.userName = userName;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        args.putString("userName", userName);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            activityId = args.getString("activityId");
+            userName = args.getString("userName");
+            type = args.getInt("type");
+        }
         View view = inflater.inflate(R.layout.fragment_short_video_user, container, false);
         loadMask = view.findViewById(R.id.load_mask);
         RecyclerView recycleView = view.findViewById(R.id.recycle_view);
