@@ -163,6 +163,9 @@ public class ShareHome extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         shareUtil.onDestroy();
         super.onDestroy();
     }
