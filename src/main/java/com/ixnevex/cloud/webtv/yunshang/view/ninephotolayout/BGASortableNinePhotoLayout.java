@@ -58,7 +58,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 if (toPosition >= mData.size()) {
                     return false;
                 }
-                Collections.swap(mData, fromPosition, toPosition);
+                mData.add(toPosition, mData.remove(fromPosition));
                 getAdapter().notifyItemMoved(fromPosition, toPosition);
                 if (mDelegate != null) {
                     mDelegate.onNinePhotoItemExchanged(BGASortableNinePhotoLayout.this, fromPosition, toPosition, mData);
