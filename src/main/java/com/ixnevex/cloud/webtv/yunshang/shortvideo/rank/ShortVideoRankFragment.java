@@ -81,6 +81,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
     public static ShortVideoRankFragment newInstance(String activityId) {
         ShortVideoRankFragment shortVideoFragment = new ShortVideoRankFragment();
         shortVideoFragment.setActivityId(activityId);
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        shortVideoFragment.setArguments(args);
         return shortVideoFragment;
     }
 
@@ -88,6 +91,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
         initView();
         setListener();
         lazyLoad();
