@@ -64,6 +64,9 @@ public class EduCourseDetailAnswerFragment extends BaseFragment
     public static EduCourseDetailAnswerFragment newInstance(int courseId) {
         EduCourseDetailAnswerFragment fragment = new EduCourseDetailAnswerFragment();
         fragment.setCourseId(courseId);
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,6 +95,9 @@ public class EduCourseDetailAnswerFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            if (getArguments() != null) {
+                courseId = getArguments().getInt("courseId");
+            }
             view = inflater.inflate(R.layout.fragment_edu_course_detail_answer, null);
             ButterKnife.bind(this, view);
 
