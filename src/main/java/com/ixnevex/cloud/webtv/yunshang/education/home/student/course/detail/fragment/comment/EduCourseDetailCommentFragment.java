@@ -89,6 +89,9 @@ public class EduCourseDetailCommentFragment extends BaseFragment implements EduC
         EduCourseDetailCommentFragment fragment = new EduCourseDetailCommentFragment();
         /*传递课程id*/
         fragment.setCourseId(courseId);
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -141,6 +144,9 @@ public class EduCourseDetailCommentFragment extends BaseFragment implements EduC
         // The presenter, binding and prepared flag are set up only on the first call. The lazyLoad
         // here covers a fragment that was already visible before its view existed.
         if (view == null) {
+            if (getArguments() != null) {
+                courseId = getArguments().getInt("courseId");
+            }
             // With a null parent, the root's layout params from the XML are not applied, hence the
             // lint suppression.
             view = inflater.inflate(R.layout.fragment_edu_course_detail_comment, null);
