@@ -37,6 +37,9 @@ public class EduCourseSummaryFragment extends BaseFragment {
     public static EduCourseSummaryFragment newInstance(String summary) {
         final EduCourseSummaryFragment fragment = new EduCourseSummaryFragment();
         fragment.setSummary(summary);
+        final Bundle args = new Bundle();
+        args.putString("summary", summary);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +68,9 @@ public class EduCourseSummaryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (null == view) {
+            if (getArguments() != null) {
+                summary = getArguments().getString("summary");
+            }
             //获取View的过程属于初始化过程，在onCreateView方法中进行
             view = inflater.inflate(R.layout.fragment_edu_course_summary, null);
             ButterKnife.bind(this, view);
