@@ -1,6 +1,8 @@
 package com.ixnevex.cloud.webtv.yunshang.entity;
 
-public class EduCourseDetailBean {
+import java.io.Serializable;
+
+public class EduCourseDetailBean implements Serializable {
     private int id;
     private String title;
     private String cover;

@@ -55,6 +55,9 @@ public class EduCourseItemFragment extends BaseFragment {
     public static EduCourseItemFragment newInstance(List<EduCourseDetailBean> dataList) {
         final EduCourseItemFragment fragment = new EduCourseItemFragment();
         fragment.setmDataList(dataList);
+        final Bundle args = new Bundle();
+        args.putSerializable("dataList", dataList == null ? null : new ArrayList<>(dataList));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +93,9 @@ public class EduCourseItemFragment extends BaseFragment {
         // The inflated view is kept. When the view is created again, the same view is returned
         // without rebinding or adding a second divider.
         if (null == view) {
+            if (getArguments() != null) {
+                mDataList = (List<EduCourseDetailBean>) getArguments().getSerializable("dataList");
+            }
             //获取View的过程属于初始化过程，在onCreateView方法中进行
             view = inflater.inflate(R.layout.fragment_edu_course_item, null);
             ButterKnife.bind(this, view);
