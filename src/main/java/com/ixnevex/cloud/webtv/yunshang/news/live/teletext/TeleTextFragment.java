@@ -87,6 +87,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated only once and reused afterwards
         if (view == null) {
+            if (getArguments() != null) {
+                title = getArguments().getString("title");
+            }
             view = inflater.inflate(R.layout.fragment_teletext_list, null);
             ButterKnife.bind(this, view);
             // mIsPrepared and mPresenter must both be set before lazyLoad at the end of this
@@ -104,6 +107,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public static TeleTextFragment newInstance(String title) {
         TeleTextFragment fragmentFirst = new TeleTextFragment();
         fragmentFirst.setTitle(title);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
