@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class PracticeNewHomeBean {
@@ -29,7 +30,7 @@ public class PracticeNewHomeBean {
         return news;
     }
 
-    public static class RecActBean {
+    public static class RecActBean implements Serializable {
         private int id;
         private String name;
         private String logo;

@@ -44,12 +44,21 @@ public class PracticeHomeActFragment extends Fragment {
             fragment.mDataList.addAll(list);
         }
         fragment.instId = instId;
+        Bundle args = new Bundle();
+        args.putSerializable("list", new ArrayList<>(fragment.mDataList));
+        args.putString("instId", instId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mDataList.clear();
+            mDataList.addAll((List<PracticeNewHomeBean.RecActBean>) getArguments().getSerializable("list"));
+            instId = getArguments().getString("instId");
+        }
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -86,6 +95,9 @@ public class PracticeHomeActFragment extends Fragment {
         mDataList.clear();
         if (event.getList() != null) {
             mDataList.addAll(event.getList());
+        }
+        if (getArguments() != null) {
+            getArguments().putSerializable("list", new ArrayList<>(mDataList));
         }
         adapter.notifyDataSetChanged();
     }
