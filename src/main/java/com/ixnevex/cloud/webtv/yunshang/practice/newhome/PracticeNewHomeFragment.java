@@ -131,6 +131,11 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         // The inflated view is cached, so a re-created view hierarchy reuses it and binding,
         // presenter creation and the first lazy load happen only once per fragment instance.
         if (view == null) {
+            if (getArguments() != null) {
+                instId = getArguments().getString("instId");
+                titleName = getArguments().getString("titleName");
+                isBottom = getArguments().getBoolean("isBottom");
+            }
             view = inflater.inflate(R.layout.fragment_practice_home_new, null);
             ButterKnife.bind(this, view);
             mPresenter = new PracticeNewHomePresenter(this);
@@ -142,13 +147,19 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     }
 
     /**
-     * Values go into plain fields through the setters, not into an argument Bundle.
+     * Values go into plain fields through the setters and also into the argument Bundle, which
+     * onCreateView reads back when the fragment is recreated.
      */
     public static PracticeNewHomeFragment newInstance(String instId, String titleName, boolean isBottom) {
         PracticeNewHomeFragment fragment = new PracticeNewHomeFragment();
         fragment.setInstId(instId);
         fragment.setTitleName(titleName);
         fragment.setBottom(isBottom);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putString("titleName", titleName);
+        args.putBoolean("isBottom", isBottom);
+        fragment.setArguments(args);
         return fragment;
     }
 
