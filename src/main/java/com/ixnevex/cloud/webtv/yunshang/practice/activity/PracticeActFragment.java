@@ -103,6 +103,12 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         fragment.setFromType(flag);
         fragment.setInstId(instId);
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putString("streetId", id);
+        args.putInt("fromType", flag);
+        args.putString("instId", instId);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,6 +125,12 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         // The view is inflated and bound only once and then reused, so the bus registration,
         // presenter and first load are not repeated when the fragment's view is requested again.
         if(view == null){
+            if(getArguments() != null){
+                streetId = getArguments().getString("streetId");
+                fromType = getArguments().getInt("fromType");
+                instId = getArguments().getString("instId");
+                type = getArguments().getString("type");
+            }
             view = inflater.inflate(R.layout.fragment_practice_activity, null);
             ButterKnife.bind(this, view);
             mIsPrepared = true;
