@@ -72,6 +72,10 @@ public class PracticeNewTeamFragment extends BaseFragment implements PracticeTea
         PracticeNewTeamFragment fragment = new PracticeNewTeamFragment();
         fragment.setInstId(instId);
         fragment.setVolId(volId);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putString("volId", volId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +86,10 @@ public class PracticeNewTeamFragment extends BaseFragment implements PracticeTea
         // The inflated view is cached, so a repeated onCreateView returns the same view without
         // rebinding or creating a new presenter.
         if (view == null) {
+            if (getArguments() != null) {
+                instId = getArguments().getString("instId");
+                volId = getArguments().getString("volId");
+            }
             view = inflater.inflate(R.layout.fragment_practice_team_new, null);
             ButterKnife.bind(this, view);
             mPresenter = new PracticeTeamListPresenter(this);
