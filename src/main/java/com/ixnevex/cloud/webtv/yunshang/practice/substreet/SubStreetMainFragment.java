@@ -83,6 +83,9 @@ public class SubStreetMainFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         if (view == null) {
+            if (getArguments() != null) {
+                instId = getArguments().getString("instId");
+            }
             view = inflater.inflate(R.layout.fragment_substreet_main, null);
             ButterKnife.bind(this, view);
             mIsPrepared = true;
@@ -96,6 +99,9 @@ public class SubStreetMainFragment extends BaseFragment implements
     public static SubStreetMainFragment newInstance(String id) {
         SubStreetMainFragment fragment = new SubStreetMainFragment();
         fragment.setInstId(id);
+        Bundle args = new Bundle();
+        args.putString("instId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
