@@ -119,6 +119,11 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
         fragment.setInstId(instId);
         fragment.setVolId(id);
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putInt("volId", id);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,6 +132,11 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            if (getArguments() != null) {
+                instId = getArguments().getString("instId");
+                volId = getArguments().getInt("volId");
+                type = getArguments().getInt("type");
+            }
             view = inflater.inflate(R.layout.fragment_practice_rank, null);
             ButterKnife.bind(this, view);
             mPresenter = new PracticeRankPresenter(this);
