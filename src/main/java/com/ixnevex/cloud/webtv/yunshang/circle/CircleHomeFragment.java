@@ -124,6 +124,10 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         CircleHomeFragment fragment = new CircleHomeFragment();
         fragment.setTitle(title);
         fragment.setActivity(false);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("isActivity", false);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,6 +135,10 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         CircleHomeFragment fragment = new CircleHomeFragment();
         fragment.setTitle(title);
         fragment.setActivity(isActivity);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("isActivity", isActivity);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -142,6 +150,10 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            isActivity = getArguments().getBoolean("isActivity");
+        }
         mPresenter = new CircleHomePresenter(this);
         BusFactory.getBus().register(this);
         initView();
