@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.circle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +48,14 @@ public class CircleHomeTest {
         final LoadingLayout mask = root.findViewById(R.id.load_mask);
         Backend.waitFor(() -> mask.getStatus() == LoadingLayout.No_Network);
         assertTrue(Backend.shows(root, "网络异常，加载失败！"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheTopics() throws Exception {
+        backend.signIn("13900000001");
+        ActivityController<Activity> screen = backend.start("circle_home");
+        screen.recreate();
+        final RecyclerView topics = screen.get().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> topics.getAdapter().getItemCount() == 4);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.practice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,5 +79,14 @@ public class PracticeActTest {
         assertEquals("已报名", Backend.text(root, R.id.sign_volunteer));
         assertEquals(View.VISIBLE, root.findViewById(R.id.upload_picture).getVisibility());
         assertTrue(Views.find(backend.server, "activities", 401).getAsJsonArray("volIds").contains(new JsonPrimitive(301)));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheList() throws Exception {
+        backend.signIn("13900000001");
+        ActivityController<Activity> screen = backend.start("practice_activity_list", "id", "1", "title", "服务大厅", "type", "0,3");
+        screen.recreate();
+        final RecyclerView list = screen.get().findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
     }
 }

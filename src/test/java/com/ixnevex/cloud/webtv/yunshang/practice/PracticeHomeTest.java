@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +87,14 @@ public class PracticeHomeTest {
         System.setProperty("api.base", "http://127.0.0.1:1");
         final View root = Views.root(backend.open("practice_home", "id", "1", "title", "文明实践"));
         Backend.waitFor(() -> Backend.shows(root, "获取详情失败，请重新尝试！"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheHome() throws Exception {
+        backend.signIn("13900000001");
+        ActivityController<Activity> screen = backend.start("practice_home", "id", "1", "title", "文明实践");
+        screen.recreate();
+        final View root = Views.root(screen.get());
+        Backend.waitFor(() -> Backend.shows(root, "关爱空巢老人走访"));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,5 +173,13 @@ public class PracticeVolunteerTest {
         ((EditText) activity.findViewById(R.id.name)).setText("");
         Backend.click(activity.findViewById(R.id.commit));
         assertEquals("请填写姓名！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheRankings() throws Exception {
+        ActivityController<Activity> screen = backend.start("practice_vol_new");
+        screen.recreate();
+        RecyclerView list = list(Views.root(screen.get()), R.id.recycle_view, 3);
+        assertEquals("姓名：刘强", Backend.text(list.getChildAt(0), R.id.name));
     }
 }

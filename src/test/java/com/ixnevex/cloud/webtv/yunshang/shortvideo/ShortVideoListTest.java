@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -186,5 +187,13 @@ public class ShortVideoListTest {
         ((EditText) activity.findViewById(R.id.input_edt)).setText("猫");
         Backend.click(activity.findViewById(R.id.commit_canel_btn));
         Backend.waitFor(() -> Backend.shows(activity.getWindow().getDecorView(), "暂无任何相关内容！"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheTabs() throws Exception {
+        ActivityController<ShortVideoActivity> screen = backend.start("short_video_main", "id", "sv1");
+        screen.recreate();
+        ShortVideoActivity activity = screen.get();
+        Backend.waitFor(() -> count(activity, ShortVideoHomeFragment.class) == 4 && count(activity, ShortVideoThemeFragment.class) == 4);
     }
 }
