@@ -100,4 +100,15 @@ public class EduCourseDetailTeacherActivityTest {
         assertEquals("第二课 弯弯的月亮", item(backend, "courses", "id", 1002).get("title").getAsString());
         Backend.waitFor(() -> row(list, R.id.title, "第二课 弯弯的月亮") != null);
     }
+
+    @Test
+    public void lessonLeftAfterADeleteIsTheOneTakenOffline() throws Exception {
+        final RecyclerView list = openLessonsOf101();
+        click(first(list).findViewById(R.id.more_btn));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete_btn));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(first(list).findViewById(R.id.more_btn));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.on_offline_btn));
+        Backend.waitFor(() -> text(first(list), R.id.status).equals("已下线"));
+    }
 }

@@ -3,6 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.education;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.ixnevex.cloud.webtv.yunshang.Backend.click;
 import static com.ixnevex.cloud.webtv.yunshang.education.TeacherSide.first;
@@ -138,5 +140,16 @@ public class EduCourseTeacherActivityTest {
         assertEquals("古诗词启蒙（上）", item(backend, "albums", "id", 102).get("title").getAsString());
         Backend.waitFor(() -> row(list, R.id.title, "古诗词启蒙（上）") != null);
         assertNull(item(backend, "albums", "title", "古诗词启蒙"));
+    }
+
+    @Test
+    public void editedAlbumWithItsCoverDeletedIsRefused() throws Exception {
+        final RecyclerView list = openAlbums();
+        click(row(list, R.id.title, "古诗词启蒙").findViewById(R.id.edit_btn));
+        final EduCourseEditActivity edit = Backend.next();
+        click(((ViewGroup) first(edit.findViewById(R.id.NinePhotoLayout))).getChildAt(1));
+        click(edit.findViewById(R.id.commit_btn));
+        assertEquals("请上传封面图！", ShadowToast.getTextOfLatestToast());
+        assertEquals("古诗词启蒙", item(backend, "albums", "id", 102).get("title").getAsString());
     }
 }
