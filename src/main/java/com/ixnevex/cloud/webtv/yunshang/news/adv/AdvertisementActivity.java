@@ -132,7 +132,7 @@ public class AdvertisementActivity extends BaseActivity implements Advertisement
 
     private void initView() {
 
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         // The portrait lock is skipped on API 26 only.
         if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O)
@@ -182,7 +182,7 @@ public class AdvertisementActivity extends BaseActivity implements Advertisement
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                loadMask.setStatus(0);
+                loadMask.setStatus(LoadingLayout.Success);
                 // 首次加载完成后重新加载一次
                 if (index == 0) {
                     index++;

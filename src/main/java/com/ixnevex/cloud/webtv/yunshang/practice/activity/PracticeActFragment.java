@@ -450,19 +450,19 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
                 return false;
             }
         });
-        // While the mask's status is not 0, the mask takes the whole gesture. It has to return
+        // While the mask's status is not Success, the mask takes the whole gesture. It has to return
         // true on ACTION_DOWN, or it would never receive ACTION_UP.
         loadMask.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(loadMask.getStatus()!=0){
+                if(loadMask.getStatus()!=LoadingLayout.Success){
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
                             startY = event.getY();
                             break;
                         case MotionEvent.ACTION_UP:
                             offsetY = event.getY()-startY;
-                            if(loadMask.getStatus()!=0){
+                            if(loadMask.getStatus()!=LoadingLayout.Success){
                                 // A drag of more than 30 px downward from press to release
                                 // collapses the host page. For example, pressing at y=100 and
                                 // releasing at y=140 gives 40, which collapses. Other hosts are

@@ -130,7 +130,7 @@ public class SubStreetMainFragment extends BaseFragment implements
     }
 
     private void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mPresenter.getList(instId);
     }
 
@@ -188,7 +188,7 @@ public class SubStreetMainFragment extends BaseFragment implements
 
     @Override
     public void setList(List<PracticeListBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // Both lists are rebuilt on each call, so a repeated result replaces the tabs instead of
@@ -269,7 +269,7 @@ public class SubStreetMainFragment extends BaseFragment implements
 
     @Override
     public void setError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // Without a network the network image and text are shown, whatever error says.
         if (!NetUtil.isNetworkAvalible(getContext())) {

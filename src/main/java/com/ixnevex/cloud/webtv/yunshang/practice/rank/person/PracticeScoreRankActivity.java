@@ -109,7 +109,7 @@ public class PracticeScoreRankActivity extends NewBaseActivity implements Practi
 
     @Override
     protected void init() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         username = (String) AppContext.getApp().getConValue("userName");
         BusFactory.getBus().register(this);
         mPresenter = new PracticeScoreRankPresenter(this);
@@ -386,7 +386,7 @@ public class PracticeScoreRankActivity extends NewBaseActivity implements Practi
     @Override
     public void setList(List<PracticeVolunteerBean> datas, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Advances even when datas is empty, so each further load-more asks for a higher page.
         page = page + 1;
         if (isLoadMore) {
@@ -498,7 +498,7 @@ public class PracticeScoreRankActivity extends NewBaseActivity implements Practi
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // With no network the fixed network message replaces the server text.
             if (!NetUtil.isNetworkAvalible(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);

@@ -78,7 +78,7 @@ public class PracticeStudyListActivity extends NewBaseActivity implements Practi
     protected void init() {
         // The mask is put into this state before the first request. Only setData or setError
         // changes it afterwards.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mPresenter = new PracticeStudyListPresenter(this);
 
         String title2 = getIntent().getStringExtra("title");
@@ -152,7 +152,7 @@ public class PracticeStudyListActivity extends NewBaseActivity implements Practi
 
     @Override
     public void setData(List<UnionBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // finishRefresh is called on success and on error alike, so the pull header always stops.
@@ -164,7 +164,7 @@ public class PracticeStudyListActivity extends NewBaseActivity implements Practi
 
     @Override
     public void setError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         // Without a network the network image and text are shown, whatever error says.

@@ -119,7 +119,7 @@ public class EduResultActivity extends NewBaseActivity implements EduResultContr
 
     @Override
     public void setResult(EduResultBean data) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         // year and term both 0 means the initial load, which fills the term selector
         if (year == 0 && term == 0) {
@@ -140,19 +140,19 @@ public class EduResultActivity extends NewBaseActivity implements EduResultContr
                 spinner.setAdapter(mAdapter);
             } else {
                 spinner.setVisibility(View.GONE);
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.empty_content);
                 loadMask.setEmptyText("暂无任何记录！");
             }
         } else {
-            // An empty exam list leaves mDataList as it was and sets the mask to status 1 with the
+            // An empty exam list leaves mDataList as it was and sets the mask to Empty with the
             // empty text.
             if (data.getExamList() != null && data.getExamList().size() > 0) {
                 mDataList.clear();
                 mDataList.addAll(data.getExamList());
                 commonAdapter.notifyDataSetChanged();
             } else {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyText("暂无任何记录！");
             }
         }
@@ -163,7 +163,7 @@ public class EduResultActivity extends NewBaseActivity implements EduResultContr
         // Errors are shown only for the first load. A failed term query leaves the current list
         // and mask unchanged.
         if (year == 0 && term == 0) {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
 
             // This is checked first, so being offline overrides any server message.

@@ -64,8 +64,7 @@ public class EduLocalSchoolActivity extends NewBaseActivity implements EduLocalS
 
     @Override
     protected void init() {
-        // 4: loading state
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mPresenter = new EduLocalSchoolPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -141,8 +140,7 @@ public class EduLocalSchoolActivity extends NewBaseActivity implements EduLocalS
 
     @Override
     public void setList(List<EduSchoolListBean> dataList) {
-        // 0: success state
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         // Replace rather than append, so a refresh never duplicates rows.
@@ -153,8 +151,7 @@ public class EduLocalSchoolActivity extends NewBaseActivity implements EduLocalS
 
     @Override
     public void setError(String text) {
-        // 2: error state
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         // A missing network takes priority over whatever message the model sent.

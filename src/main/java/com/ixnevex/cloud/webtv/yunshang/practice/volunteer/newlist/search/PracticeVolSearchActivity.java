@@ -77,7 +77,7 @@ public class PracticeVolSearchActivity extends NewBaseActivity implements Practi
     @Override
     protected void init() {
         // Before any search, the mask shows the prompt text instead of the empty list.
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setEmptyText("输入关键字搜索志愿者");
 
         mPresenter = new PracticeVolSearchPresenter(this);
@@ -252,7 +252,7 @@ public class PracticeVolSearchActivity extends NewBaseActivity implements Practi
      */
     @Override
     public void setSearchList(List<PracticeVolunteerBean> mList, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         if (isLoadMore) {
@@ -287,7 +287,7 @@ public class PracticeVolSearchActivity extends NewBaseActivity implements Practi
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkAvalible(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);

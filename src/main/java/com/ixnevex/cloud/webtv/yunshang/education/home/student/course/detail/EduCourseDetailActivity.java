@@ -103,7 +103,7 @@ public class EduCourseDetailActivity extends NewBaseActivity implements EduCours
 	@Override
 	protected void init() {
 		AndroidBug5497Workaround.assistActivity(findViewById(android.R.id.content));
-		loadMask.setStatus(4);
+		loadMask.setStatus(LoadingLayout.Loading);
 		mPresenter = new EduCourseDetailPresenter(this);
 
 		// A missing extra leaves the id at 0. Progress and duration also default to 0, and either
@@ -183,7 +183,7 @@ public class EduCourseDetailActivity extends NewBaseActivity implements EduCours
 	@SuppressLint("SetTextI18n")
 	@Override
 	public void setDetail(EduCourseDetailBean bean) {
-		loadMask.setStatus(0);
+		loadMask.setStatus(LoadingLayout.Success);
 		// Restores the button text that onReload changed.
 		loadMask.setReloadButtonText("点击重试~");
 
@@ -229,7 +229,7 @@ public class EduCourseDetailActivity extends NewBaseActivity implements EduCours
 
 	@Override
 	public void setError(String msg) {
-		loadMask.setStatus(2);
+		loadMask.setStatus(LoadingLayout.Error);
 		loadMask.setReloadButtonText("点击重试~");
 		if (!NetUtil.isNetworkAvalible(this)) {
 			loadMask.setErrorImage(R.drawable.error_network);

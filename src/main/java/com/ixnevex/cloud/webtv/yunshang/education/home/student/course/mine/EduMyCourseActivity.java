@@ -66,8 +66,7 @@ public class EduMyCourseActivity extends NewBaseActivity implements EduMyCourseC
 
     @Override
     protected void init() {
-        // 4: loading
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mPresenter = new EduMyCoursePresenter(this);
         // Assumes the stored "userName" value is a String; anything else fails the cast.
         username = (String) AppContext.getApp().getConValue("userName");
@@ -185,8 +184,7 @@ public class EduMyCourseActivity extends NewBaseActivity implements EduMyCourseC
     @Override
     public void setCourse(List<EduCourseListBean> data, boolean more) {
         loadMask.setReloadButtonText("点击重试~");
-        // 0: success
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Expects at least one item, because the cursor is taken from the last one. An empty list
         // here throws.
         lastTime = data.get(data.size() - 1).getUpdateTime();
@@ -211,8 +209,7 @@ public class EduMyCourseActivity extends NewBaseActivity implements EduMyCourseC
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            // 2: error
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // With no network, the network message is shown. Otherwise a message containing "暂无"
             // is shown as an empty state, and any other message as a content error.
             if (!NetUtil.isNetworkAvalible(this)) {

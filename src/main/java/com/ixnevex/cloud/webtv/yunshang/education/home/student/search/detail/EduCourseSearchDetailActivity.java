@@ -102,8 +102,7 @@ public class EduCourseSearchDetailActivity extends NewBaseActivity implements Ed
 
     @Override
     protected void init() {
-        // 4: loading state
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mPresenter = new EduCourseSearchDetailPresenter(this);
         keyWords = getIntent().getStringExtra("keyWord");
         type = getIntent().getIntExtra("type", 0);
