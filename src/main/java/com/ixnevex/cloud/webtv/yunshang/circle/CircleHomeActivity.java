@@ -44,8 +44,8 @@ public class CircleHomeActivity extends BaseActivity {
     public void add(Fragment fragment, int layout, String tag) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        Fragment fragment1 = manager.findFragmentByTag(tag);
-        fragment = fragment1 == null ? fragment : fragment1;
+        Fragment fragmentByTag = manager.findFragmentByTag(tag);
+        fragment = fragmentByTag == null ? fragment : fragmentByTag;
         if (fragment.isAdded()) {
             this.addOrShowFragment(fragmentTransaction, fragment, layout, tag);
         } else {

@@ -59,9 +59,9 @@ public class PracticeActActivity extends BaseActivity {
 
         // A fragment already registered under this tag, such as one restored after recreation, is
         // reused and the new instance is dropped, so only one fragment exists per tag.
-        Fragment fragmentUnknown = fm.findFragmentByTag(tag);
-        if (null != fragmentUnknown) {
-            fragment = fragmentUnknown;
+        Fragment fragmentByTag = fm.findFragmentByTag(tag);
+        if (null != fragmentByTag) {
+            fragment = fragmentByTag;
         }
         if (fragment.isAdded() && currentFragment == null) {
             this.currentFragment = fragment;

@@ -68,8 +68,8 @@ public class PracticeVolunteerActivity extends BaseActivity {
     public void add(Fragment fragment, @IdRes int viewId, String tag) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment temp = fm.findFragmentByTag(tag);
-        fragment = temp == null ? fragment : temp;
+        Fragment fragmentByTag = fm.findFragmentByTag(tag);
+        fragment = fragmentByTag == null ? fragment : fragmentByTag;
         if (fragment.isAdded()) {
             addOrShowFragment(ft, fragment, viewId, tag);
         } else {

@@ -52,9 +52,9 @@ public class PracticeNewVolActivity extends NewBaseActivity {
     public void add(Fragment fragment, int rid, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment curFragment = fragmentManager.findFragmentByTag(tag);
-        if (curFragment != null) {
-            fragment = curFragment;
+        Fragment fragmentByTag = fragmentManager.findFragmentByTag(tag);
+        if (fragmentByTag != null) {
+            fragment = fragmentByTag;
         }
         if (fragment.isAdded()) {
             addOrShowFragment(fragmentTransaction, fragment, rid, tag);

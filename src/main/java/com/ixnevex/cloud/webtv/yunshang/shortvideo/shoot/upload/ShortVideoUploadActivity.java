@@ -171,11 +171,11 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
         uploadBean.setPath(videoPath);
         uploadBean.setPostion(0);
         mUploadList.add(uploadBean);
-        UploadBean uploadBean1 = new UploadBean();
-        uploadBean1.setType(4);
-        uploadBean1.setPath(videoCover);
-        uploadBean1.setPostion(0);
-        mUploadList.add(uploadBean1);
+        UploadBean coverBean = new UploadBean();
+        coverBean.setType(4);
+        coverBean.setPath(videoCover);
+        coverBean.setPostion(0);
+        mUploadList.add(coverBean);
         QiniuUpload.getQiniuUpload().UploadFiles(mUploadList, mUpToken.getUptoken(), mUpToken.getPrefix(), new UploadResultListener() {
             @Override
             public void uplaodError() {

@@ -312,9 +312,9 @@ public class EduCourseDetailEditActivity extends NewBaseActivity implements EduC
             // Covers go under the external storage directory in /helan/picture. Each pick gets a
             // random UUID name, so earlier covers are never overwritten.
             String dirsPackage = Environment.getExternalStorageDirectory().getPath() + "/helan/picture";
-            File file1 = new File(dirsPackage);
-            if (!file1.exists()) {
-                file1.mkdirs();
+            File coverDir = new File(dirsPackage);
+            if (!coverDir.exists()) {
+                coverDir.mkdirs();
             }
             String name = UUID.randomUUID().toString() + ".png";
             upLoadVideoCover = Environment.getExternalStorageDirectory().getPath() + "/helan/picture" + File.separator + name;
