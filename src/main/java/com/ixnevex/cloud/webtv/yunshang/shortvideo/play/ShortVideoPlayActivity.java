@@ -48,7 +48,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import es.dmoral.toasty.Toasty;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -416,12 +415,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
         isFirst = false;
         // The fetched bean replaces the one at curPosition. mDataList keeps its identity because
         // the adapter was given that same list.
-        List<ShortVideoBean> list = new ArrayList<>();
-        list.clear();
-        list.addAll(mDataList);
-        list.set(curPosition, entity);
-        mDataList.clear();
-        mDataList.addAll(list);
+        mDataList.set(curPosition, entity);
         videoAdapter.setData(mDataList);
         playVideo(curPosition);
     }
