@@ -166,7 +166,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
             public void onError(Call call, Exception e, int i) {
                 if (!call.isCanceled()){
                     mPresenter.exchangerRateError();
-                    Log.e("wafweafwafe", e.getMessage()+"");
+                    Log.e("error_coin_rate", e.getMessage()+"");
                 }
             }
 
@@ -176,7 +176,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
                     mPresenter.exchangerRateSuccess(exchangerRate.getData());
                 }else {
                     mPresenter.exchangerRateError();
-                    Log.e("wafweafwafe", exchangerRate.getCode()+"--"+exchangerRate.getMessage());
+                    Log.e("error_coin_rate", exchangerRate.getCode()+"--"+exchangerRate.getMessage());
                 }
             }
         });
