@@ -211,7 +211,7 @@ public class BackendServer {
         if (timestamp != null && !body.isEmpty()) {
             for (String[] pair : KEY_PAIRS) {
                 String text = decrypt(pair[0] + timestamp + pair[1], body);
-                if (text != null && (text.startsWith("{") || text.contains("="))) {
+                if (readable(text)) {
                     key = pair[0] + timestamp + pair[1];
                     body = text;
                     break;
@@ -278,6 +278,21 @@ public class BackendServer {
         cipher.init(mode, SecretKeyFactory.getInstance("DESede")
                 .generateSecret(new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8))));
         return cipher;
+    }
+
+    /** Whether a body decrypted with a candidate key reads as the app's form or JSON text; a wrong key gives noise. */
+    private static boolean readable(String text) {
+        if (text == null) {
+            return false;
+        }
+        if (text.matches("(?s)\\w+=.*")) {
+            return true;
+        }
+        try {
+            return new JsonParser().parse(text).isJsonObject();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     static String decrypt(String key, String text) {
