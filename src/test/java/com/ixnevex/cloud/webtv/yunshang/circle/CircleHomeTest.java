@@ -54,6 +54,8 @@ public class CircleHomeTest {
     public void turningTheScreenKeepsTheTopics() throws Exception {
         backend.signIn("13900000001");
         ActivityController<Activity> screen = backend.start("circle_home");
+        final RecyclerView before = screen.get().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> before.getAdapter().getItemCount() == 4);
         screen.recreate();
         final RecyclerView topics = screen.get().findViewById(R.id.recyclerView);
         Backend.waitFor(() -> topics.getAdapter().getItemCount() == 4);

@@ -85,6 +85,8 @@ public class PracticeActTest {
     public void turningTheScreenKeepsTheList() throws Exception {
         backend.signIn("13900000001");
         ActivityController<Activity> screen = backend.start("practice_activity_list", "id", "1", "title", "服务大厅", "type", "0,3");
+        final RecyclerView before = screen.get().findViewById(R.id.recycle_view);
+        Backend.waitFor(() -> before.getAdapter() != null && before.getAdapter().getItemCount() == 5);
         screen.recreate();
         final RecyclerView list = screen.get().findViewById(R.id.recycle_view);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);

@@ -93,6 +93,8 @@ public class PracticeHomeTest {
     public void turningTheScreenKeepsTheHome() throws Exception {
         backend.signIn("13900000001");
         ActivityController<Activity> screen = backend.start("practice_home", "id", "1", "title", "文明实践");
+        final View before = Views.root(screen.get());
+        Backend.waitFor(() -> Backend.shows(before, "关爱空巢老人走访"));
         screen.recreate();
         final View root = Views.root(screen.get());
         Backend.waitFor(() -> Backend.shows(root, "关爱空巢老人走访"));

@@ -178,6 +178,7 @@ public class PracticeVolunteerTest {
     @Test
     public void turningTheScreenKeepsTheRankings() throws Exception {
         ActivityController<Activity> screen = backend.start("practice_vol_new");
+        list(Views.root(screen.get()), R.id.recycle_view, 3);
         screen.recreate();
         RecyclerView list = list(Views.root(screen.get()), R.id.recycle_view, 3);
         assertEquals("姓名：刘强", Backend.text(list.getChildAt(0), R.id.name));

@@ -192,6 +192,8 @@ public class ShortVideoListTest {
     @Test
     public void turningTheScreenKeepsTheTabs() throws Exception {
         ActivityController<ShortVideoActivity> screen = backend.start("short_video_main", "id", "sv1");
+        ShortVideoActivity before = screen.get();
+        Backend.waitFor(() -> count(before, ShortVideoHomeFragment.class) == 4 && count(before, ShortVideoThemeFragment.class) == 4);
         screen.recreate();
         ShortVideoActivity activity = screen.get();
         Backend.waitFor(() -> count(activity, ShortVideoHomeFragment.class) == 4 && count(activity, ShortVideoThemeFragment.class) == 4);
