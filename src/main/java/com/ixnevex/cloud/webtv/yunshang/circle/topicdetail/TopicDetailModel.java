@@ -1,5 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.circle.topicdetail;
 
+import android.net.Uri;
+
 import com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
@@ -12,8 +14,6 @@ import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -27,17 +27,6 @@ public class TopicDetailModel implements TopicDetailContract.TopicDetailModel{
 
     public TopicDetailModel(TopicDetailPresenter presenter){
         this.mPresenter = presenter;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return String.valueOf(value);
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @Override
@@ -123,7 +112,7 @@ public class TopicDetailModel implements TopicDetailContract.TopicDetailModel{
         String name = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(DESedeUtil.encryptMode(tmp, "siteId=21" + "&method=createPost&username=" +
-                name + "&topicId=" + topicId + "&content=" + encodeParam(content) + "&reply=" + dstUsername))
+                name + "&topicId=" + topicId + "&content=" + Uri.encode(content) + "&reply=" + dstUsername))
                 .mediaType(MediaType.parse("application/json;charset=utf-8")).build().execute(
                 new DeCodeGenericsCallback<JsonCircleComment>(new JsonGenericsSerializator(), tmp) {
                     @Override
