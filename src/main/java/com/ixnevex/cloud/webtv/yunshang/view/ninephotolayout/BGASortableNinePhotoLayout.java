@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * 九宫格选图：最多 9 张，末尾为添加格；点击、删除、添加交给 Delegate，长按拖动排序
