@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.base;
 import com.ixnevex.cloud.webtv.yunshang.config.ChannelConfig;
 
 public class Url {
-    private static final String APP_BASE_URL = "http://conf.channel.example/App_Config/";
+    private static final String APP_BASE_URL = "https://conf.channel.example/App_Config/";
     public static final String UCENTER_URL = "http://ucenter.channel.example/interface";
     public static final String COUPON_URL = "http://couponapi.channel.example/api";
     public static final String USER_ACTION_DATA_URL = "http://report.channel.example/";
